@@ -108,7 +108,7 @@ public class LifeListActivity extends BaseActivity {
                 // list.
                 int pos = adapter.getItemCount();
                 datas.addAll(life_message.getData().getList().getData());
-                adapter.notifyItemRangeInserted(pos, datas.size());
+                adapter.notifyItemRangeInserted(pos, datas.size() - pos);
                 pager++;
             }
         }

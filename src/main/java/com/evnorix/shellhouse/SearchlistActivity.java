@@ -151,6 +151,8 @@ public class SearchlistActivity extends BaseActivity {
                         emptyView.setVisibility(View.GONE);
                     }
                 } else {
+                    swipeRefresh.setRefreshing(false);
+                    isLoadingMore = false;
                     // Page 1 replaces the list and later pages append. pager advances only after a
                     // page arrives.
                     if (pager == 1) {
