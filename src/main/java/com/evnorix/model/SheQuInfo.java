@@ -1,0 +1,197 @@
+package com.evnorix.model;
+
+import java.util.List;
+
+/**
+ * Reply of community_detail: one post.
+ */
+public class SheQuInfo {
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String uid;
+        private String user_nickname;
+        private String user_logo;
+        private String create_time;
+        private String read_num;
+        private String detail;
+        private String praise_num;
+        private String is_keep;
+        private String is_praise;
+        private String is_collect;
+        private List<PraiseListBean> praise_list;
+        private List<SmetaBean> smeta;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getUser_nickname() {
+            return user_nickname;
+        }
+
+        public void setUser_nickname(String user_nickname) {
+            this.user_nickname = user_nickname;
+        }
+
+        public String getUser_logo() {
+            return user_logo;
+        }
+
+        public void setUser_logo(String user_logo) {
+            this.user_logo = user_logo;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getRead_num() {
+            return read_num;
+        }
+
+        public void setRead_num(String read_num) {
+            this.read_num = read_num;
+        }
+
+        public String getDetail() {
+            return detail;
+        }
+
+        public void setDetail(String detail) {
+            this.detail = detail;
+        }
+
+        public String getPraise_num() {
+            return praise_num;
+        }
+
+        public void setPraise_num(String praise_num) {
+            this.praise_num = praise_num;
+        }
+
+        public String getIs_keep() {
+            return is_keep;
+        }
+
+        public void setIs_keep(String is_keep) {
+            this.is_keep = is_keep;
+        }
+
+        public String getIs_praise() {
+            return is_praise;
+        }
+
+        public void setIs_praise(String is_praise) {
+            this.is_praise = is_praise;
+        }
+
+        public String getIs_collect() {
+            return is_collect;
+        }
+
+        public void setIs_collect(String is_collect) {
+            this.is_collect = is_collect;
+        }
+
+        public List<PraiseListBean> getPraise_list() {
+            return praise_list;
+        }
+
+        public void setPraise_list(List<PraiseListBean> praise_list) {
+            this.praise_list = praise_list;
+        }
+
+        public List<SmetaBean> getSmeta() {
+            return smeta;
+        }
+
+        public void setSmeta(List<SmetaBean> smeta) {
+            this.smeta = smeta;
+        }
+
+        public static class PraiseListBean {
+            private String uid;
+            private String user_logo;
+
+            public PraiseListBean() {
+            }
+
+            public PraiseListBean(String uid, String user_logo) {
+                this.uid = uid;
+                this.user_logo = user_logo;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
+            public String getUser_logo() {
+                return user_logo;
+            }
+
+            public void setUser_logo(String user_logo) {
+                this.user_logo = user_logo;
+            }
+        }
+
+        public static class SmetaBean {
+            private String thumb_img;
+            private String photo_urls;
+
+            public String getThumb_img() {
+                return thumb_img;
+            }
+
+            public void setThumb_img(String thumb_img) {
+                this.thumb_img = thumb_img;
+            }
+
+            public String getPhoto_urls() {
+                return photo_urls;
+            }
+
+            public void setPhoto_urls(String photo_urls) {
+                this.photo_urls = photo_urls;
+            }
+        }
+    }
+}

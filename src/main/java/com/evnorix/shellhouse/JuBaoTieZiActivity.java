@@ -1,0 +1,41 @@
+package com.evnorix.shellhouse;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evnorix.model.Index;
+import com.evnorix.nohttp.CustomHttpListener;
+import com.evnorix.share.Const;
+import com.evnorix.share.HttpIp;
+import com.yolanda.nohttp.NoHttp;
+
+/**
+ * 举报帖子: the post id comes in the "id" extra.
+ */
+public class JuBaoTieZiActivity extends BaseActivity {
+    EditText etContent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ju_bao_tie_zi);
+        changeTitle("举报");
+        etContent = (EditText) findViewById(R.id.et_content);
+        findViewById(R.id.bt_tijiao).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        mRequest = NoHttp.createStringRequest(HttpIp.report, Const.POST);
+        mRequest.add("id", getIntent().getStringExtra("id"));
+        mRequest.add("content", etContent.getText().toString());
+        getRequest(new CustomHttpListener<Index>(baseContext, true, Index.class) {
+            @Override
+            public void doWork(Index data, String code) {
+                showtoa("举报成功");
+                finish();
+            }
+        }, true);
+    }
+}
