@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,6 +51,12 @@ public class Driver {
         open(new Intent(RuntimeEnvironment.getApplication(), QiDongActivity.class), -1);
         for (int i = 0; i < 60 && current() instanceof QiDongActivity; i++) settle();
         return this;
+    }
+
+    /** Starts the app, closes the update notice, and logs in with the seeded account through LoginActivity. */
+    public Driver startLoggedIn() {
+        start().tap("tv_quxiao").tap("rb_main_check_4");
+        return type("et_phone", "13800000000").type("et_password", "123456").tap("bt_login");
     }
 
     public Activity current() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
@@ -104,10 +112,15 @@ public class Driver {
     /** The window a person sees on top: an open dialog, an open popup, else the screen. */
     public View window() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        if (d != null && d.isShowing() && owner(d.getContext()) == current()) return d.getWindow().getDecorView();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing()) return p.getContentView();
+        if (p != null && p.isShowing() && owner(p.getContentView().getContext()) == current()) return p.getContentView();
         return current().getWindow().getDecorView();
+    }
+
+    static Context owner(Context c) {
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     /** A shown view by id name, or by its text in quotes. */
@@ -161,8 +174,9 @@ public class Driver {
     public Driver back() {
         Dialog d = ShadowDialog.getLatestDialog();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (d != null && d.isShowing()) d.onBackPressed();
-        else if (p != null && p.isShowing()) p.dismiss();
+        View w = window();
+        if (d != null && w == d.getWindow().getDecorView()) d.onBackPressed();
+        else if (p != null && w == p.getContentView()) p.dismiss();
         else if (!current().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK))) current().onBackPressed();
         return settle();
     }

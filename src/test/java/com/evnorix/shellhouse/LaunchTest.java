@@ -1,6 +1,7 @@
 package com.evnorix.shellhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,8 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest {
     @Test public void launchGoesHome() {
         Driver.server(true);
-        Driver d = new Driver().start();
-        System.out.println(d.dump());
+        Driver d = new Driver().startLoggedIn();
         assertEquals(MainActivity.class, d.current().getClass());
+        d.tap("rb_main_check_4");
+        assertTrue(d.dump(), d.dump().contains("贝壳小王"));
     }
 }
