@@ -92,14 +92,6 @@ public class AddBaoXiuActivity extends BaseActivity {
     }
 
     private void submit() {
-        if (etTitle.getText().toString().trim().length() == 0) {
-            showtoa("请输入标题");
-            return;
-        }
-        if (etContent.getText().toString().trim().length() == 0) {
-            showtoa("请输入内容");
-            return;
-        }
         mRequest = NoHttp.createStringRequest(HttpIp.repair_add, Const.POST);
         mRequest.add("title", etTitle.getText().toString());
         mRequest.add("content", etContent.getText().toString());

@@ -37,7 +37,7 @@ public class BaoXiuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_bao_xiu);
+        setContentView(R.layout.activity_list);
         recycleList = (RecyclerView) findViewById(R.id.recycle_lisst);
         emptyView = (LinearLayout) findViewById(R.id.empty_view);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);

@@ -20,14 +20,15 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * 派对列表: parties page by page, pull-to-refresh, next page on scroll to the bottom.
+ * 派对列表: parties page by page, pull-to-refresh, next page on scroll to the bottom. The other lists of
+ * HuoDong rows (activity reviews, experts, messages) are this screen with their own title, endpoint and adapter.
  */
 public class PaiDuiActivity extends BaseActivity {
 
     RecyclerView recycleList;
     LinearLayout emptyView;
     SwipeRefreshLayout swipeRefresh;
-    PaiDuiAdapter adapter;
+    RecyclerView.Adapter adapter;
     private int pager = 1;
     ArrayList<HuoDong.DataBean.DataBeans> datas = new ArrayList<>();
     private boolean isLoadingMore = false;
@@ -35,13 +36,25 @@ public class PaiDuiActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pai_dui);
+        setContentView(R.layout.activity_list);
         recycleList = (RecyclerView) findViewById(R.id.recycle_lisst);
         emptyView = (LinearLayout) findViewById(R.id.empty_view);
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
-        changeTitle("派对");
+        changeTitle(title());
         initview();
         getdata();
+    }
+
+    String title() {
+        return "派对";
+    }
+
+    String url() {
+        return HttpIp.party_list;
+    }
+
+    RecyclerView.Adapter newAdapter() {
+        return new PaiDuiAdapter(baseContext, R.layout.item_paidui, datas);
     }
 
     private void initview() {
@@ -71,12 +84,12 @@ public class PaiDuiActivity extends BaseActivity {
                 }
             }
         });
-        adapter = new PaiDuiAdapter(baseContext, R.layout.item_paidui, datas);
+        adapter = newAdapter();
         recycleList.setAdapter(adapter);
     }
 
     private void getdata() {
-        mRequest = NoHttp.createStringRequest(HttpIp.party_list, Const.POST);
+        mRequest = NoHttp.createStringRequest(url(), Const.POST);
         mRequest.add("page", pager);
         mRequest.add("per_page", "10");
         getRequest(new CustomHttpListener<HuoDong>(baseContext, true, HuoDong.class) {
