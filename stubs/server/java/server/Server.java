@@ -79,19 +79,10 @@ public class Server {
         }
     }
 
-    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
-
     private Server(int port, Store store) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.createContext("/", ex -> {
-            busy.incrementAndGet();
-            try {
-                handle(ex);
-            } finally {
-                busy.decrementAndGet();
-            }
-        });
+        http.createContext("/", this::handle);
         http.start();
     }
 
@@ -107,11 +98,6 @@ public class Server {
 
     public void stop() {
         http.stop(0);
-    }
-
-    /** True while a request is being answered (the host waits for a quiet network). */
-    public boolean busy() {
-        return busy.get() > 0;
     }
 
     public int port() {

@@ -78,7 +78,7 @@ public class Driver {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            busy |= srv != null && srv.busy();
+            busy |= com.yolanda.nohttp.rest.RequestQueue.unFinishSize() > 0;
             busy |= bringUp();
             quiet = busy ? 0 : quiet + 1;
         }
