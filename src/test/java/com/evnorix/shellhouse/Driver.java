@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +39,8 @@ public class Driver {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final List<Integer> codes = new ArrayList<>();
     final List<Intent> intents = new ArrayList<>();
+    /** The last screen of another app that the app started (a gallery, a camera, the dialer), answered by pick(). */
+    public ShadowActivity.IntentForResult outside;
 
     /** The server replacement, on loopback, once per JVM; fresh data when asked. */
     public static server.Server server(boolean fresh) {
@@ -65,7 +68,8 @@ public class Driver {
         Class<? extends Activity> c;
         try {
             c = Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (Exception e) { return; } // another app's screen (dialer, browser, gallery): not here
+        } catch (Exception e) { outside = new ShadowActivity.IntentForResult(i, code, null); return; } // another app's screen (dialer, browser, gallery)
+        if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop(); // covered, as the system does
         stack.add(Robolectric.buildActivity(c, i).setup().visible());
         codes.add(code);
         intents.add(i);
@@ -92,6 +96,11 @@ public class Driver {
         Activity a = current() != null ? current() : Robolectric.setupActivity(Activity.class);
         while ((r = shadowOf(a).getNextStartedActivityForResult()) != null) started.add(0, r);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; changed = true) {
+            try {
+                Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(android.app.Service.class), i).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) { throw new RuntimeException(e); }
+        }
         for (ShadowActivity.IntentForResult s : started) { open(s.intent, s.requestCode); changed = true; }
         for (int k = stack.size() - 1; k >= 0; k--) {
             Activity top = stack.get(k).get();
@@ -177,15 +186,17 @@ public class Driver {
         View w = window();
         if (d != null && w == d.getWindow().getDecorView()) d.onBackPressed();
         else if (p != null && w == p.getContentView()) p.dismiss();
-        else if (!current().onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK))) current().onBackPressed();
+        else {
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
         return settle();
     }
 
     /** Answers the pending startActivityForResult as a gallery or camera app would. */
     public Driver pick(File f) {
-        ShadowActivity s = shadowOf(current());
-        ShadowActivity.IntentForResult r = s.getNextStartedActivityForResult();
-        s.receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        outside = null;
         return settle();
     }
 

@@ -1,0 +1,54 @@
+package com.evnorix.shellhouse;
+
+import static com.evnorix.shellhouse.BookingTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.NumberPicker;
+import com.alipay.sdk.app.PayTask;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 25: rent bills to pay, online payment with points, paid bills by month. */
+@RunWith(RobolectricTestRunner.class)
+public class RentTest {
+    @Before public void fresh() { Driver.server(true); }
+
+    @After public void unpaid() { PayTask.resultStatus = "6001"; }
+
+    @Test public void payRentWithPointsThenBillsByMonth() {
+        Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").item("gv_mine", 5);
+        d.tap("img_xz");
+        assertEquals("支付：3500.0元", text(d, "cb_quanxuan"));
+        d.tap("tv_zhifu");
+        assertEquals("¥3500.0", text(d, "tv_yuan"));
+        assertEquals("¥3495.0", text(d.type("ed_jifen", "500"), "tv_yuan"));
+        assertEquals("¥3488.0", text(d.type("ed_jifen", "5000"), "tv_yuan"));
+        assertEquals("支付失败！", d.tap("bt_zhifu").toast());
+        assertEquals("支付失败", d.tap("ll_weixin").tap("bt_zhifu").toast());
+        d.tap("img_title_back").tap("more");
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        d.tap("img_title_rigth");
+        ((NumberPicker) d.find("np_year")).setValue(last.get(Calendar.YEAR));
+        ((NumberPicker) d.find("np_month")).setValue(last.get(Calendar.MONTH) + 1);
+        d.tap("tv_queding");
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(last.getTime()) + "支付明细", text(d, "tv_yuefen"));
+        assertTrue(d.dump(), d.dump().contains("备注：上月管理费"));
+    }
+
+    /** Paid (set from here only): PayOnlineActivity closes and PayRentActivity reloads its bills on return (the ticks are gone). */
+    @Test public void paidRentClosesPayOnline() {
+        PayTask.resultStatus = "9000";
+        Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").item("gv_mine", 5).tap("cb_quanxuan");
+        assertEquals("支付：3586.5元", text(d, "cb_quanxuan"));
+        d.tap("tv_zhifu").tap("bt_zhifu");
+        assertEquals(PayRentActivity.class, d.current().getClass());
+        assertEquals("支付：0.0元", text(d, "cb_quanxuan"));
+    }
+}
