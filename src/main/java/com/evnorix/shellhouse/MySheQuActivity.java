@@ -282,6 +282,7 @@ public class MySheQuActivity extends BaseActivity {
                     // 1 response. Later pages only append rows.
                     if (pager == 1) {
                         datas.clear();
+                        adapter.notifyDataSetChanged();
                         // Sex "1" selects ic_action_bk_028; every other value, including empty,
                         // selects ic_action_bk_026.
                         if ("1".equals(data.getData().getSex())) {

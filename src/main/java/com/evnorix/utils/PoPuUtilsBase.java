@@ -26,7 +26,7 @@ public class PoPuUtilsBase {
         void doWork(String time);
     }
 
-    /** time is "yyyy-MM-dd" (birthday) or "yyyy-MM" (month); mon is zero-based as Calendar.MONTH. */
+    /** time is "yyyy-MM-dd" (birthday) or "yyyy-MM" (month); mon is zero-based as Calendar.MONTH, and day too (PersonalActivity reads a stored "dd" as dd - 1). */
     public interface NewBriCallBack {
         void doWork(String time, int year, int mon, int day);
     }
@@ -87,7 +87,7 @@ public class PoPuUtilsBase {
     }
 
     /**
-     * Date choice starting at year/month(zero-based)/day. type 1 picks a day (birthday, "yyyy-MM-dd"),
+     * Date choice starting at year/month/day (both zero-based). type 1 picks a day (birthday, "yyyy-MM-dd"),
      * type 2 a month ("yyyy-MM", day 0).
      */
     public static void showbrithpopu(Context context, final NewBriCallBack callBack, final int type, int year, int month, int day) {
@@ -104,7 +104,7 @@ public class PoPuUtilsBase {
         npMonth.setValue(month + 1);
         npDay.setMinValue(1);
         npDay.setMaxValue(daysOf(year, month));
-        npDay.setValue(Math.max(1, day));
+        npDay.setValue(Math.max(1, day + 1));
         npDay.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         NumberPicker.OnValueChangeListener change = new NumberPicker.OnValueChangeListener() {
             @Override
@@ -128,7 +128,7 @@ public class PoPuUtilsBase {
                 int m = npMonth.getValue();
                 if (type == 1) {
                     int d = npDay.getValue();
-                    callBack.doWork(String.format("%d-%02d-%02d", y, m, d), y, m - 1, d);
+                    callBack.doWork(String.format("%d-%02d-%02d", y, m, d), y, m - 1, d - 1);
                 } else {
                     callBack.doWork(String.format("%d-%02d", y, m), y, m - 1, 0);
                 }
