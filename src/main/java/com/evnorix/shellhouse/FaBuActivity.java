@@ -22,7 +22,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 
 /**
- * 发布帖子: text and photos. The trailing "" in the photo list is the add slot.
+ * 发布帖子: text and photos. The trailing "" in the photo list is the add slot. AddBaoXiuActivity is
+ * this screen with its own layout, title and request.
  */
 public class FaBuActivity extends BaseActivity {
     /**
@@ -36,10 +37,10 @@ public class FaBuActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fa_bu);
-        changeTitle("发布");
+        setContentView(layout());
+        changeTitle(title());
         etContent = (EditText) findViewById(R.id.et_content);
-        findViewById(R.id.bt_fabu).setOnClickListener(this);
+        findViewById(R.id.bt_tijiao).setOnClickListener(this);
         paths.add("");
         adapter = new PicturAdapter(baseContext, R.layout.item_pic, paths);
         CustomGridView gvPic = (CustomGridView) findViewById(R.id.gv_pic);
@@ -56,6 +57,14 @@ public class FaBuActivity extends BaseActivity {
         });
     }
 
+    int layout() {
+        return R.layout.activity_fa_bu;
+    }
+
+    String title() {
+        return "发布";
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -67,7 +76,7 @@ public class FaBuActivity extends BaseActivity {
             String path = uri.getPath();
             // A content:// answer is copied into the cache so it can be uploaded as a file.
             if (!"file".equals(uri.getScheme())) {
-                File file = new File(getCacheDir(), "fabu_" + System.currentTimeMillis() + ".jpg");
+                File file = new File(getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg");
                 Files.copy(getContentResolver().openInputStream(uri), file.toPath());
                 path = file.getPath();
             }
@@ -82,12 +91,7 @@ public class FaBuActivity extends BaseActivity {
     public void onClick(View v) {
         mRequest = NoHttp.createStringRequest(HttpIp.publish, Const.POST);
         mRequest.add("detail", etContent.getText().toString());
-        int n = 0;
-        for (String path : paths) {
-            if (!"".equals(path)) {
-                mRequest.add("photo" + n++, new FileBinary(new File(path)));
-            }
-        }
+        addPhotos(paths);
         getRequest(new CustomHttpListener<Index>(baseContext, true, Index.class) {
             @Override
             public void doWork(Index data, String code) {
@@ -96,5 +100,15 @@ public class FaBuActivity extends BaseActivity {
                 finish();
             }
         }, true);
+    }
+
+    /** Adds each chosen photo (not the "" add slot) to mRequest as photo0..photoN. */
+    void addPhotos(ArrayList<String> list) {
+        int n = 0;
+        for (String path : list) {
+            if (!"".equals(path)) {
+                mRequest.add("photo" + n++, new FileBinary(new File(path)));
+            }
+        }
     }
 }

@@ -47,7 +47,7 @@ public class CommunityTest {
         d.tap("\"最热\"");
         assertEquals("有人参加屋顶派对吗", row(d, 1));
         d.tap("\"全部\"").tap("img_fabu").type("et_content", "新来的邻居，请多关照").item("gv_pic", 0);
-        d.pick(png(File.createTempFile("photo", ".png"))).tap("bt_fabu");
+        d.pick(png(File.createTempFile("photo", ".png"))).tap("bt_tijiao");
         JSONObject post = Driver.srv.store().find("posts", "uid", "1", "detail", "新来的邻居，请多关照");
         assertEquals(1, post.getJSONArray("photos").size());
         assertEquals("新来的邻居，请多关照", row(d, 0));
