@@ -736,16 +736,9 @@ public class Server {
                 JSONObject b = s.find("bookings", "id", r.s("id"), "uid", u.getString("id"));
                 if (b == null) throw new Fail("预约不存在");
                 if ("3".equals(b.getString("status"))) throw new Fail("该房源已签约");
-                JSONObject h = s.byId("houses", b.getString("house_id"));
-                JSONObject t = h.getJSONObject("contract");
-                JSONObject c = s.add("contracts", obj("uid", u.getString("id"), "house_id", h.getString("id"),
-                        "order_contract", "HT" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + b.getString("id"),
-                        "time", t.getString("start_date") + "至" + t.getString("end_date"), "month", t.getString("months"),
-                        "rent_price", h.getString("rent_price"), "deposit", t.getString("rent_price"),
-                        "rent_address", t.getString("rent_address"), "user", u.getString("user_realname").isEmpty() ? u.getString("user_nickname") : u.getString("user_realname")));
-                b.put("status", "3");
-                u.put("order_id", c.getString("id"));
-                r.msg = "签约成功，请完成支付";
+                // Only the unpaid order: the lease is not recorded before a payment, and a retry issues a new order.
+                JSONObject t = s.byId("houses", b.getString("house_id")).getJSONObject("contract");
+                r.msg = "订单已生成";
                 return payOrder(u, "contract", Double.parseDouble(t.getString("total_amount")), Collections.<String>emptyList());
             }
             case "my_contract": {

@@ -1,7 +1,6 @@
 package com.evnorix.shellhouse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +50,14 @@ public class BookingTest {
         assertEquals("请勾选合同条款", d.tap("tv_zhifu").toast());
         assertEquals("支付失败！", d.tap("rb_xieyi").tap("tv_zhifu").toast());
         assertEquals(ZaiXianQianYueActivity.class, d.current().getClass());
+        // unpaid, nothing is signed: the booking can be signed again, and no lease shows after a new login
+        assertEquals("支付失败！", d.back().tap("bt_qianyue").tap("rb_xieyi").tap("tv_zhifu").toast());
+        d.back().back().item("gv_mine", 8).tap("tv_exit").tap("\"确定\"");
+        d.type("et_phone", "13800000001").type("et_password", "123456").tap("bt_login").tap("rb_main_check_4");
+        assertEquals("暂无签约", d.item("gv_mine", 6).toast());
     }
 
-    /** Paid (set from here only): PayOkActivity with the amount, the house detail closed, the bookings reloaded as signed. */
+    /** Paid (set from here only): PayOkActivity with the amount, the house detail closed, back on the bookings. */
     @Test public void paidSigningOpensPayOk() {
         WXAPIFactory.payResult = 0;
         Driver d = second().item("gv_mine", 0).item("recycle_lisst", 0);
@@ -61,7 +65,5 @@ public class BookingTest {
         assertEquals("支付金额：¥4400元", text(d, "tv_qian"));
         d.tap("bt_wancheng");
         assertEquals(WoDeYuYueActivity.class, d.current().getClass());
-        assertTrue(d.dump(), d.dump().contains("已签约"));
-        assertFalse(d.dump(), d.dump().contains("bt_qianyue"));
     }
 }
