@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import org.junit.Before;
@@ -31,12 +30,9 @@ public class ArticlesTest {
         }
     }
 
-    /** Scrolls the list down to its end, as a finger would. */
+    /** Scrolls the list down to its end; the rows it then holds. */
     static int scroll(Driver d, String id) {
-        RecyclerView rv = (RecyclerView) d.find(id);
-        rv.scrollBy(0, 100000);
-        d.settle();
-        return rv.getAdapter().getItemCount();
+        return ((RecyclerView) d.scroll(id).find(id)).getAdapter().getItemCount();
     }
 
     @Test public void lifeIndexAndCategoryPaging() {
@@ -66,10 +62,9 @@ public class ArticlesTest {
     @Test public void searchHotWordsHistoryAndPaging() {
         articles("1", "1", "电梯维修公告", 25);
         Driver d = new Driver().start().tap("tv_quxiao").tap("tv_ss");
-        assertTrue(d.dump(), d.dump().contains("  押金  "));
-        d.type("et_ss", "电梯维修");
-        ((TextView) d.find("et_ss")).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        d.settle();
+        assertTrue(d.dump(), d.tap("\"  合同  \"").dump().contains("租房合同注意事项"));
+        d.back();
+        d.type("et_ss", "电梯维修").enter("et_ss");
         assertEquals(SearchlistActivity.class, d.current().getClass());
         assertFalse(((SwipeRefreshLayout) d.find("swipe_refresh")).isRefreshing());
         assertEquals(10, ((RecyclerView) d.find("recycle_lisst")).getAdapter().getItemCount());

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import java.io.File;
@@ -71,12 +69,8 @@ public class CommunityTest {
         assertEquals("1", ((TextView) d.find("tv_guanzhu")).getText().toString());
         assertEquals("2", ((TextView) d.find("tv_fensi")).getText().toString());
         String bg = Driver.srv.store().user("1").getString("user_background");
-        d.tap("backdrop");
-        View choice = d.find("\"从相册选择\"");
-        AdapterView<?> sheet = (AdapterView<?>) choice.getParent();
-        sheet.performItemClick(choice, 1, 1);
-        d.settle().pick(png(File.createTempFile("backdrop", ".png")));
-        d.pick(png(new File(Environment.getExternalStorageDirectory(), "crop.png")));
+        File photo = png(File.createTempFile("backdrop", ".png"));
+        d.tap("backdrop").tap("\"从相册选择\"").pick(photo).pick(photo);
         assertNotEquals(bg, Driver.srv.store().user("1").getString("user_background"));
         d.tap("lay_fans");
         assertEquals(FenSiActivity.class, d.current().getClass());

@@ -11,16 +11,25 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -140,8 +149,18 @@ public class Driver {
         return v;
     }
 
+    /** Visible, and not a pager's page other than its current one. */
+    static boolean shown(View v) {
+        if (v.getVisibility() != View.VISIBLE || !(v.getParent() instanceof ViewPager)) return v.getVisibility() == View.VISIBLE;
+        try {
+            Field page = ViewPager.LayoutParams.class.getDeclaredField("position");
+            page.setAccessible(true);
+            return page.getInt(v.getLayoutParams()) == ((ViewPager) v.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) { throw new RuntimeException(e); }
+    }
+
     View find(View v, String what) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (!shown(v)) return null;
         if (what.startsWith("\"") ? v instanceof TextView && what.equals("\"" + ((TextView) v).getText() + "\"") : what.equals(idName(v))) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -152,10 +171,36 @@ public class Driver {
         return null;
     }
 
+    /** Clicks the view, or the row of a list that it stands in, as a finger would. */
     public Driver tap(String what) {
         View v = find(what);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            AdapterView<?> l = (AdapterView<?>) v.getParent();
+            int n = l.getPositionForView(v);
+            l.performItemClick(v, n, l.getItemIdAtPosition(n));
+        } else v.performClick();
+        return settle();
+    }
+
+    /** The keyboard's action key (send, search, done) on an input. */
+    public Driver enter(String what) {
+        TextView t = (TextView) find(what);
+        t.onEditorAction(t.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
+    /** Scrolls a recycler down to its end, as a finger would. */
+    public Driver scroll(String what) {
+        find(what).scrollBy(0, 100000);
+        return settle();
+    }
+
+    /** Sets a NumberPicker's value as a flick would: its change listener runs. */
+    public Driver set(String what, int value) throws Exception {
+        Method m = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        m.setAccessible(true);
+        m.invoke(find(what), value, true);
         return settle();
     }
 
@@ -193,8 +238,13 @@ public class Driver {
         return settle();
     }
 
-    /** Answers the pending startActivityForResult as a gallery or camera app would. */
-    public Driver pick(File f) {
+    /** Answers the pending startActivityForResult as a gallery, camera or crop app would (writing its output file, if named). */
+    public Driver pick(File f) throws IOException {
+        Uri out = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (out != null) {
+            new File(out.getPath()).getParentFile().mkdirs();
+            Files.copy(f.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         outside = null;
         return settle();
@@ -225,7 +275,7 @@ public class Driver {
     }
 
     void dump(View v, String in, StringBuilder b) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (!shown(v)) return;
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (id != null || !text.isEmpty()) b.append(in).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName()).append(text.isEmpty() ? "" : " \"" + text + "\"").append('\n');

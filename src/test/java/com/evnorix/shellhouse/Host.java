@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The host: the server replacement on loopback and the app from its launcher under Robolectric, driven from stdin.
- * Commands: dump | tap ID|"text" | type ID text | item ID n | back | pick FILE | push JSON | shot FILE.png | quit
+ * Commands: dump | tap ID|"text" | type ID text | enter ID | item ID n | scroll ID | set ID value | back | pick FILE | push JSON | shot FILE.png | quit
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,12 +35,15 @@ public class Host {
                     case "dump": break;
                     case "tap": d.tap(line.trim().substring(4)); break;
                     case "type": d.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "enter": d.enter(w[1]); break;
                     case "item": d.item(w[1], Integer.parseInt(w[2])); break;
+                    case "scroll": d.scroll(w[1]); break;
+                    case "set": d.set(w[1], Integer.parseInt(w[2])); break;
                     case "back": d.back(); break;
                     case "pick": d.pick(new File(w[1])); break;
                     case "push": d.push(line.trim().substring(5)); break;
                     case "shot": d.shot(w[1]); System.out.println("saved " + w[1]); continue;
-                    default: System.out.println("commands: dump, tap ID|\"text\", type ID text, item ID n, back, pick FILE, push JSON, shot FILE.png, quit"); continue;
+                    default: System.out.println("commands: dump, tap ID|\"text\", type ID text, enter ID, item ID n, scroll ID, set ID value, back, pick FILE, push JSON, shot FILE.png, quit"); continue;
                 }
                 System.out.print(d.dump());
             } catch (Throwable e) {

@@ -4,17 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,36 +24,15 @@ public class ProfileTest {
         return d;
     }
 
-    /** Row n of the list in the open action sheet (it has no id). */
-    static Driver sheetRow(Driver d, int n) {
-        AdapterView<?> l = (AdapterView<?>) first(d.window());
-        l.performItemClick(l.getAdapter().getView(n, null, l), n, n);
-        return d.settle();
-    }
-
-    static View first(View v) {
-        if (v instanceof AdapterView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = first(((ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     static String shown(Driver d, String id) { return ((TextView) d.find(id)).getText().toString(); }
 
     static JSONObject me() { return Driver.srv.store().userByPhone("13800000000"); }
 
-    @Test public void sexBirthdayHometown() {
-        Driver d = personal(new Driver().startLoggedIn()).tap("ll_sex");
-        sheetRow(d, 1);
+    @Test public void sexBirthdayHometown() throws Exception {
+        Driver d = personal(new Driver().startLoggedIn()).tap("ll_sex").tap("\"女\"");
         assertEquals("2", me().getString("sex"));
         assertEquals("女", shown(d, "tv_sex"));
-        d.tap("ll_shengri");
-        ((NumberPicker) d.find("np_year")).setValue(1990);
-        d.tap("tv_queding");
+        d.tap("ll_shengri").set("np_year", 1990).tap("tv_queding");
         assertEquals("1990-08-16", me().getString("birthday"));
         assertEquals("1990-08-16", shown(d, "tv_shengri"));
         assertEquals("狮子座", shown(d, "tv_xingzuo"));
@@ -70,15 +42,10 @@ public class ProfileTest {
     }
 
     @Test public void avatarFromGalleryThroughCrop() throws Exception {
-        Driver d = personal(new Driver().startLoggedIn()).tap("img_photo");
+        Driver d = personal(new Driver().startLoggedIn()).tap("img_photo").tap("\"从相册选择\"");
         File png = File.createTempFile("avatar", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
-        sheetRow(d, 1).pick(png);
-        // the crop app writes the square picture to the file it was given
-        File out = new File(((Uri) d.outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        out.getParentFile().mkdirs();
-        Files.copy(png.toPath(), out.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        d.pick(out);
+        d.pick(png).pick(png); // the gallery, then the crop app writing its output file
         assertTrue(me().getString("user_logo"), me().getString("user_logo").endsWith("_crop.png"));
         assertEquals("修改成功", d.toast());
     }

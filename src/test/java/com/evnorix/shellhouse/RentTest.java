@@ -4,7 +4,6 @@ import static com.evnorix.shellhouse.BookingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.NumberPicker;
 import com.alipay.sdk.app.PayTask;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -21,7 +20,7 @@ public class RentTest {
 
     @After public void unpaid() { PayTask.resultStatus = "6001"; }
 
-    @Test public void payRentWithPointsThenBillsByMonth() {
+    @Test public void payRentWithPointsThenBillsByMonth() throws Exception {
         Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").item("gv_mine", 5);
         d.tap("img_xz");
         assertEquals("支付：3500.0元", text(d, "cb_quanxuan"));
@@ -34,10 +33,7 @@ public class RentTest {
         d.tap("img_title_back").tap("more");
         Calendar last = Calendar.getInstance();
         last.add(Calendar.MONTH, -1);
-        d.tap("img_title_rigth");
-        ((NumberPicker) d.find("np_year")).setValue(last.get(Calendar.YEAR));
-        ((NumberPicker) d.find("np_month")).setValue(last.get(Calendar.MONTH) + 1);
-        d.tap("tv_queding");
+        d.tap("img_title_rigth").set("np_year", last.get(Calendar.YEAR)).set("np_month", last.get(Calendar.MONTH) + 1).tap("tv_queding");
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(last.getTime()) + "支付明细", text(d, "tv_yuefen"));
         assertTrue(d.dump(), d.dump().contains("备注：上月管理费"));
     }
