@@ -151,7 +151,8 @@ public class Driver {
 
     /** Visible, and not a pager's page other than its current one. */
     static boolean shown(View v) {
-        if (v.getVisibility() != View.VISIBLE || !(v.getParent() instanceof ViewPager)) return v.getVisibility() == View.VISIBLE;
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (!(v.getParent() instanceof ViewPager)) return true;
         try {
             Field page = ViewPager.LayoutParams.class.getDeclaredField("position");
             page.setAccessible(true);
@@ -242,8 +243,9 @@ public class Driver {
     public Driver pick(File f) throws IOException {
         Uri out = outside.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         if (out != null) {
-            new File(out.getPath()).getParentFile().mkdirs();
-            Files.copy(f.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            File to = new File(out.getPath());
+            to.getParentFile().mkdirs();
+            Files.copy(f.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         shadowOf(current()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         outside = null;
