@@ -109,6 +109,9 @@ public class InformationActivity extends BaseActivity {
 
     @OnClick(R.id.img_xz)
     public void onClick() {
+        if (messageCate == null) {
+            return;
+        }
         PopuWindowUtils.populeifei(baseContext, vxian, messageCate.getData().getMessage(), new PopuWindowUtils.PopupWindowCallBack() {
             @Override
             public void doWork(String result, String id) {

@@ -597,4 +597,9 @@ public class MyShouCangActivity extends BaseActivity {
 
     };
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
 }

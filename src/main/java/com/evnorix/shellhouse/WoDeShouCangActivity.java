@@ -250,4 +250,10 @@ public class WoDeShouCangActivity extends BaseActivity {
 
         }, true);
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
 }

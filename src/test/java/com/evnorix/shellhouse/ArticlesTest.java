@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import org.junit.Before;
@@ -52,11 +54,21 @@ public class ArticlesTest {
         assertTrue(d.dump(), d.dump().contains("公寓年度满意度调查"));
         d.tap("\"租房攻略\"");
         assertEquals(1, ((ViewPager) d.find("viewpager")).getCurrentItem());
-        d.tap("\"押金退还流程\"").tap("img_title_rigth").tap("tv_shoucang");
+        d.tap("\"押金退还流程\"");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) d.find("web_about")).getSettings().getMixedContentMode());
+        d.tap("img_title_rigth").tap("tv_shoucang");
         String id = Driver.srv.store().find("articles", "title", "押金退还流程").getString("id");
         assertEquals(1, Driver.srv.store().count("collects", "uid", "1", "type", "1", "source_id", id));
         d.tap("img_title_rigth");
         assertEquals("取消收藏", ((TextView) d.find("tv_shoucang")).getText().toString());
+    }
+
+    /** With no categories yet (server gone), the category button does nothing. */
+    @Test public void categoryButtonBeforeCategories() {
+        Driver d = new Driver().start().tap("tv_quxiao");
+        Driver.srv.stop();
+        d.item("gv_sy", 3).tap("img_xz");
+        assertEquals(InformationActivity.class, d.current().getClass());
     }
 
     @Test public void searchHotWordsHistoryAndPaging() {

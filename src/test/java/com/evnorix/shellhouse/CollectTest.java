@@ -4,12 +4,14 @@ import static com.evnorix.shellhouse.BookingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 22: my collections (MyShouCangActivity; WoDeShouCangActivity has no caller in the tree). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +46,7 @@ public class CollectTest {
         tick(tick(d, "recycle_lisst", 0), "recycle_lisst", 1);
         assertEquals("取消全选", text(d, "cb_quanxuan"));
         assertEquals("全选", text(tick(d, "recycle_lisst", 1), "cb_quanxuan"));
+        d.back();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(r -> r.getIntentFilter().hasAction("jason.broadcast")));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 import com.daimajia.slider.library.SliderLayout;
@@ -51,6 +52,7 @@ public class WebTest {
     @Test public void agreementFromLogin() {
         Driver d = AccountTest.toLogin().tap("tv_xieyi");
         assertTrue(page(d), page(d).startsWith("用户使用协议 <h3>用户使用协议</h3>"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) d.find("web_about")).getSettings().getMixedContentMode());
     }
 
     @Test public void aboutFromHomeColumn() {
