@@ -205,10 +205,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 super.onFinally(jsonObject, code, BooleanByJSON);
                 Log.d("ContentValues", "onFinally: ddd");
 
-                // Any code other than "1" relaunches MainActivity and finishes this one, so
-                // onCreate and this request run again.
-                if (!"1".equals(code)){
-                    StartActivity(MainActivity.class);
+                // Any code other than "1" relaunches MainActivity once and finishes this one, so
+                // onCreate and this request run again; the relaunched one does not relaunch again.
+                if (!"1".equals(code) && !getIntent().getBooleanExtra("relaunched", false)){
+                    startActivity(new Intent(baseContext, MainActivity.class).putExtra("relaunched", true));
                     finish();
                 }
             }
@@ -420,10 +420,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             tExit = new Timer();
+            final Timer timer = tExit;
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    timer.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 

@@ -1,11 +1,15 @@
 package com.evnorix.shellhouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
 import com.evnorix.model.ADDataM;
+import com.yolanda.nohttp.rest.RequestQueue;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,18 @@ public class StartTest {
         Driver d = new Driver().start().tap("img_ad");
         assertEquals(PaiDuiInfoActivity.class, d.current().getClass());
         assertEquals("1", d.current().getIntent().getStringExtra("id"));
+    }
+
+    /** The banner list fails (no copy cached yet): the home screen stays, it does not keep relaunching itself. */
+    @Test public void bannerFailureKeepsHome() throws Exception {
+        Driver.srv.store().root.put("banners", "none"); // banner_list answers HTTP 500
+        Field cache = RequestQueue.class.getDeclaredField("memoryCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Driver d = new Driver().start();
+        Activity home = d.settle().current();
+        assertEquals(MainActivity.class, home.getClass());
+        assertSame(home, d.settle().current());
     }
 
     /** MainActivity.initIntentData: Type "2" + ADData + Index, routed by redirect_type; empty or "0" redirect = list. */
