@@ -29,6 +29,8 @@ import com.evnorix.utils.PayTool;
 import com.evnorix.utils.WXPayTools;
 import com.yolanda.nohttp.NoHttp;
 
+import java.math.BigDecimal;
+
 /**
  * 在线支付
  */
@@ -47,9 +49,9 @@ public class PayOnlineActivity extends BaseActivity {
     ImageView imgZhifubao;
     @Bind(R.id.img_weixin)
     ImageView imgWeixin;
-    String score_rate_use;
+    String score_rate_use = "0";
     int num;
-    String uss;
+    String uss = "0";
 
     int tag = 1;//默认支付宝
     public static Activity payonline;
@@ -120,10 +122,10 @@ public class PayOnlineActivity extends BaseActivity {
                     tvYuan.setText("¥" + getIntent().getDoubleExtra("price", 0.00));
 
                 } else {
-                    // Each point is worth score_rate_use yuan. For example, 500 points at "0.01"
-                    // take 5.0 off, so a price of 100.0 shows ¥95.0.
-                    double aDouble = Integer.parseInt(ed_jifen.getText().toString()) * Double.parseDouble(score_rate_use);
-                    tvYuan.setText("¥" + (getIntent().getDoubleExtra("price", 0.00) - aDouble));
+                    // Each point is worth score_rate_use yuan, reckoned in decimal. For example, 500
+                    // points at "0.01" take 5.0 off, so a price of 100.0 shows ¥95.0.
+                    BigDecimal aDouble = new BigDecimal(ed_jifen.getText().toString()).multiply(new BigDecimal(score_rate_use));
+                    tvYuan.setText("¥" + BigDecimal.valueOf(getIntent().getDoubleExtra("price", 0.00)).subtract(aDouble).doubleValue());
 
                 }
             }
@@ -213,7 +215,7 @@ public class PayOnlineActivity extends BaseActivity {
             @Override
             public void doWork(Comment req, String json) {
                 // Only code "1" fills the rate fields. Until then, num is 0 and score_rate_use and
-                // uss stay null.
+                // uss stay "0", so no points can be entered.
                 if ("1".equals(req.getCode())) {
                     score_rate_use=req.getData().getScore_rate_use();
                     // Max points = price × score_rate_max / score_rate_use, truncated to int. For

@@ -25,6 +25,8 @@ import com.zhy.adapter.abslistview.ViewHolder;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * 账单支付
  */
@@ -112,8 +114,11 @@ public class PayRentActivity extends BaseActivity {
                 break;
 
             case R.id.tv_zhifu:
-                // Recomputed here so the extras match the current checks.
-                jisuan();
+                // Recomputed here so the extras match the current checks. Before a bill list has
+                // loaded, the buffer stays empty.
+                if (baoXiuList != null) {
+                    jisuan();
+                }
                 // An empty buffer means no bill is checked.
                 if (TextUtils.isEmpty(buffer.toString())) {
                     showtoa("请选择");
@@ -218,8 +223,8 @@ public class PayRentActivity extends BaseActivity {
     }
 
     /**
-     * Sums the checked bills and joins their ids. For example, ids 3 and 7 priced "100" and "50.5"
-     * give buffer "3,7", aDouble 150.5 and the label "支付：150.5元".
+     * Sums the checked bills in decimal and joins their ids. For example, ids 3 and 7 priced "100"
+     * and "50.5" give buffer "3,7", aDouble 150.5 and the label "支付：150.5元".
      */
     private void jisuan() {
         int num = 0;
@@ -228,7 +233,7 @@ public class PayRentActivity extends BaseActivity {
         for (int i = 0; i < baoXiuList.getData().getData().size(); i++) {
             if (baoXiuList.getData().getData().get(i).getCheck() == 1) {
                 num = num + 1;
-                aDouble = aDouble + Double.parseDouble(baoXiuList.getData().getData().get(i).getPrice());
+                aDouble = BigDecimal.valueOf(aDouble).add(new BigDecimal(baoXiuList.getData().getData().get(i).getPrice())).doubleValue();
                 buffer.append(baoXiuList.getData().getData().get(i).getId());
                 buffer.append(",");
             }

@@ -4,6 +4,7 @@ import static com.evnorix.shellhouse.BookingTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -46,5 +47,29 @@ public class RentTest {
         d.tap("tv_zhifu").tap("bt_zhifu");
         assertEquals(PayRentActivity.class, d.current().getClass());
         assertEquals("支付：0.0元", text(d, "cb_quanxuan"));
+    }
+
+    /** Cent amounts add up exactly: the label, the price on the payment screen, and that price less points. */
+    @Test public void centBillsSumExactly() {
+        JSONObject b = new JSONObject();
+        b.put("uid", "1"); b.put("expenses_type", "4"); b.put("price", "256.03"); b.put("status", "未支付"); b.put("remark", "本月电费");
+        Driver.srv.store().add("bills", b);
+        Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").item("gv_mine", 5).tap("cb_quanxuan");
+        assertEquals("支付：3842.53元", text(d, "cb_quanxuan"));
+        assertEquals("¥3842.53", text(d.tap("tv_zhifu"), "tv_yuan"));
+        assertEquals("¥3842.43", text(d.type("ed_jifen", "10"), "tv_yuan"));
+    }
+
+    /** The bill list failed to load: pay asks for a choice. The rate failed to load: points stay 0, the price stays. */
+    @Test public void payWithoutBillListOrRate() throws Exception {
+        JSONObject root = Driver.srv.store().root;
+        Object bills = root.put("bills", "none");
+        Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").item("gv_mine", 5);
+        assertEquals("请选择", d.tap("tv_zhifu").toast());
+        root.put("bills", bills);
+        root.remove("score_rate");
+        HomeTest.refresh(d).tap("cb_quanxuan").tap("tv_zhifu").type("ed_jifen", "500");
+        assertEquals("¥3586.5", text(d, "tv_yuan"));
+        assertEquals("0", text(d, "ed_jifen"));
     }
 }
