@@ -86,10 +86,15 @@ public class LifeListActivity extends BaseActivity {
 
     private void getdata(boolean isshow) {
     // Sends the current pager with category id from the intent. pager advances only after a
-    // non-null result, so a null result makes the next load retry the same page.
+    // non-null result, so a null result makes the next load retry the same page. A reply for a
+    // page that is no longer current (a refresh reset pager meanwhile) is dropped.
+    final int page = pager;
     CommonUtil.getzixun(baseContext, new CommonUtil.LifeCallBack() {
         @Override
         public void doWork(Life_Message life_message) {
+            if (page != pager) {
+                return;
+            }
             swipeRefresh.setRefreshing(false);
             if (life_message == null) {
                 swipeRefresh.setRefreshing(false);
@@ -101,6 +106,7 @@ public class LifeListActivity extends BaseActivity {
                 }
             } else {
                 isLoadingMore = false;
+                emptyView.setVisibility(View.GONE);
                 if (pager == 1) {
                     datas.clear();
                 }

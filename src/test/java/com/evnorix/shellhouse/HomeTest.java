@@ -117,4 +117,14 @@ public class HomeTest {
         assertTrue(d.dump(), d.dump().contains(s.list("cities").get(0).getJSONArray("list").getJSONObject(0).getString("short_name")));
         assertEquals(MainActivity.class, d.tap("tv_dwcity").current().getClass());
     }
+
+    /** Job 13 from the home grid: a life list whose first load failed shows the empty view; a refresh that loads hides it. */
+    @Test public void lifeListRefreshAfterFailure() throws Exception {
+        Driver d = new Driver().start().tap("tv_quxiao").item("gv_sy", 2);
+        Object articles = s.root.put("articles", "none");
+        assertTrue(d.dump(), d.item("gv_sy", 0).dump().contains("empty_view"));
+        s.root.put("articles", articles);
+        assertFalse(refresh(d).dump(), d.dump().contains("empty_view"));
+        assertTrue(d.dump(), d.dump().contains("南山美食地图"));
+    }
 }
