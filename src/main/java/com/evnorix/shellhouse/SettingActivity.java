@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         // The stored "push" flag is inverted: true means push was stopped, false means it runs.
-        // The checkbox listener below writes it the same way.
+        // The checkbox shows it and its listener below writes it the same way.
         if (!PreferencesUtils.getBoolean(baseContext, "push")) {
             // 恢复推送服务
             JPushInterface.resumePush(baseContext);
@@ -71,6 +71,7 @@ public class SettingActivity extends BaseActivity {
             // 停止推送服务
             JPushInterface.stopPush(baseContext);
         }
+        cbXiaoxi.setChecked(!PreferencesUtils.getBoolean(baseContext, "push"));
         cbXiaoxi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 import com.evnorix.shellhouse.wxapi.WXEntryActivity;
@@ -27,6 +28,7 @@ public class SettingsTest {
         assertFalse(JPushInterface.pushStopped);
         d.tap("cb_xiaoxi");
         assertTrue(JPushInterface.pushStopped);
+        assertFalse(((CheckBox) d.tap("img_title_back").item("gv_mine", 8).find("cb_xiaoxi")).isChecked());
         d.tap("cb_xiaoxi");
         assertFalse(JPushInterface.pushStopped);
         d.tap("ll_huancun").tap("\"确定\"");
