@@ -166,7 +166,9 @@ public class fragment4 extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setdata();
-        // Row i pairs names[i] with imgs[i], so the row order matches the names array.
+        // Row i pairs names[i] with imgs[i], so the row order matches the names array. Cleared
+        // first, since a recreated view runs this again on the same list.
+        datas.clear();
         for (int i = 0; i < names.length; i++) {
             datas.add(new Mine(names[i], imgs[i]));
         }

@@ -135,6 +135,8 @@ public class fragmentc1 extends BaseFragment implements BaseSliderView.OnSliderC
     }
 
     private void initview() {
+        // A recreated view starts its list at the top again.
+        overallXScroll = 0;
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.main));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

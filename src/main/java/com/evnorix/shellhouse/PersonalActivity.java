@@ -294,6 +294,10 @@ public class PersonalActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled camera, gallery or crop leaves no new photo to crop or upload.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         try {
             switch (requestCode) {
                 case 1:

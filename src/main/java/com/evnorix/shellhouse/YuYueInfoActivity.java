@@ -79,7 +79,7 @@ public class YuYueInfoActivity extends BaseActivity implements BaseSliderView.On
     @Bind(R.id.gv_pt)
     CustomGridView gv_pt;
     /**
-     * Static reference to the most recently created instance, kept until another one replaces it.
+     * Static reference to the most recently created instance, kept until it is destroyed.
      */
     public static Activity yuyueinfo;
 
@@ -272,6 +272,14 @@ public class YuYueInfoActivity extends BaseActivity implements BaseSliderView.On
             intent.putExtra("image_urls", aStrings);
             intent.putExtra("image_index", position);
             startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (yuyueinfo == this) {
+            yuyueinfo = null;
         }
     }
 }

@@ -56,8 +56,8 @@ public class ZaiXianQianYueActivity extends BaseActivity {
     @Bind(R.id.tv_zhifu)
     TextView tvZhifu;
     /**
-     * Static handle so other screens can reach this instance. It is set on every onCreate and is
-     * not cleared in this class.
+     * Static handle so other screens can reach this instance. It is set on every onCreate and
+     * cleared when that instance is destroyed.
      */
     public static Activity zaixianqianyue;
     /**
@@ -197,4 +197,11 @@ public class ZaiXianQianYueActivity extends BaseActivity {
         }, true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (zaixianqianyue == this) {
+            zaixianqianyue = null;
+        }
+    }
 }

@@ -37,10 +37,11 @@ public class GaoDeUtils implements AMapLocationListener {
     }
 
     /**
-     * Each call replaces the callback and creates and starts a new client.
+     * Each call replaces the callback, stops the previous client and creates and starts a new one.
      */
     public void startLocation(LocationsCallback callback) {
         this.callback = callback;
+        stopLocation();
         myLocation();
     }
 
