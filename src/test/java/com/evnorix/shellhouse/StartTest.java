@@ -6,10 +6,7 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.content.Intent;
 import com.evnorix.model.ADDataM;
-import com.yolanda.nohttp.rest.RequestQueue;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +37,8 @@ public class StartTest {
     }
 
     /** The banner list fails (no copy cached yet): the home screen stays, it does not keep relaunching itself. */
-    @Test public void bannerFailureKeepsHome() throws Exception {
+    @Test public void bannerFailureKeepsHome() {
         Driver.srv.store().root.put("banners", "none"); // banner_list answers HTTP 500
-        Field cache = RequestQueue.class.getDeclaredField("memoryCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
         Driver d = new Driver().start();
         Activity home = d.settle().current();
         assertEquals(MainActivity.class, home.getClass());
