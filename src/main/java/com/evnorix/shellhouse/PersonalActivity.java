@@ -94,7 +94,7 @@ public class PersonalActivity extends BaseActivity {
         Calendar rightNow = Calendar.getInstance(); //获取当前时间
         year = rightNow.get(Calendar.YEAR); //返回年份
         month = rightNow.get(Calendar.MONTH);//返回月份
-        day = rightNow.get(Calendar.DAY_OF_MONTH);//天
+        day = rightNow.get(Calendar.DAY_OF_MONTH) - 1;//天
         if (!TextUtils.isEmpty(PreferencesUtils.getString(baseContext, "bri"))) {
             // The saved "bri" must have the form year-month-day with numeric parts. For example,
             // "1990-05-12" gives year 1990 and month 4.
