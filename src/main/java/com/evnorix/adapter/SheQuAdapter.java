@@ -156,9 +156,9 @@ public class SheQuAdapter extends CommonAdapter<SheQuList.DataBean.DataBan> {
                                         public void doWork(String time) {
                                             if ("1".equals(time)) {
                                                 // The row is removed only after setdelete reports
-                                                // "1", using the position captured when this row was
-                                                // bound.
-                                                datas.remove(position);
+                                                // "1", by the item itself, since rows may have moved
+                                                // since this row was bound.
+                                                datas.remove(item);
                                                 notifyDataSetChanged();
                                             }
                                         }
@@ -223,6 +223,8 @@ public class SheQuAdapter extends CommonAdapter<SheQuList.DataBean.DataBan> {
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            gridView.setOnItemClickListener(null);
         }
 
     }

@@ -97,6 +97,20 @@ public class BeiKeDaRenInfoActivity extends BaseActivity {
                 getpl();
             }
         });
+        recycleLisst.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int total = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (lastVisibleItem >= total - 2 && dy > 0) {
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
+                        getpl();
+                    }
+                }
+            }
+        });
         tv_mendian = (TextView) view.findViewById(R.id.tv_mendian);
         tv_jineng = (TextView) view.findViewById(R.id.tv_jineng);
         tv_xuanyan = (TextView) view.findViewById(R.id.tv_xuanyan);
@@ -203,10 +217,13 @@ public class BeiKeDaRenInfoActivity extends BaseActivity {
         mRequest.add("page", pager);
         mRequest.add("per_page", 20);
         mRequest.add("article_id", getIntent().getStringExtra("id"));
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
         getRequest(new CustomHttpListener<PingLunList>(baseContext, true, PingLunList.class) {
             @Override
             public void doWork(PingLunList data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     // Page 1 replaces the list and later pages append to it. For example, after
                     // pages 1 and 2 of 20 each, datas holds 40 and pager is 3.
                     if (pager == 1)
@@ -283,10 +300,9 @@ public class BeiKeDaRenInfoActivity extends BaseActivity {
                                         showtoa(obj.getString("msg"));
                                         if (("1").equals(obj.getString("code"))) {
                                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                                            // toggleSoftInput flips the keyboard that
-                                            // showInputMethodWindow opened when the dialog
-                                            // appeared.
-                                            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                            // Hides the keyboard of the dialog's input, whether or
+                                            // not the user has already closed it.
+                                            imm.hideSoftInputFromWindow(et_content.getWindowToken(), 0);
                                             dialog.dismiss();
                                             // Reloading from page 1 puts the new comment into a
                                             // freshly replaced list.
@@ -316,7 +332,7 @@ public class BeiKeDaRenInfoActivity extends BaseActivity {
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void websetting(WebSettings webSettings, WebView web) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 21) {
             // http resources inside an https page are blocked.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }

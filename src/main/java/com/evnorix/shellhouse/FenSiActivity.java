@@ -104,10 +104,13 @@ getdata(false);
         mRequest.add("type",tag);
         mRequest.add("page",pager);
         mRequest.add("per_page","15");
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
         getRequest(new CustomHttpListener<SheQuList>(baseContext,true,SheQuList.class) {
             @Override
             public void doWork(SheQuList data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     // Page 1 replaces the list, so a refresh never keeps rows from an earlier
                     // load.
                     if (pager == 1) {

@@ -84,6 +84,20 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
             }
 
         });
+        recycleLisst.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int total = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (lastVisibleItem >= total - 2 && dy > 0) {
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
+                        getpl();
+                    }
+                }
+            }
+        });
         // The header is inflated without a parent. Its WebView is kept in a field so getdata can
         // fill it when the detail arrives.
         View inflate = View.inflate(this, R.layout.info_huodongtop, null);
@@ -200,7 +214,7 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
                                         // Only code "1" closes the dialog and reloads from page 1
                                         // so the new comment shows up.
                                         if ("1".equals(mO.getString("code"))) {
-                                            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);//隐藏软键盘
+                                            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_content.getWindowToken(), 0);//隐藏软键盘
                                             dialog.dismiss();
                                             pager = 1;
                                             getpl();
@@ -264,12 +278,15 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
         // Pages hold 20 comments.
         mRequest.add("per_page", 20);
         mRequest.add("article_id", getIntent().getStringExtra("id"));
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
 
         getRequest(new CustomHttpListener<PingLunList>(baseContext, true, PingLunList.class) {
 
             @Override
             public void doWork(PingLunList mInfoDataBean, String json) {
-                if ("1".equals(mInfoDataBean.getCode())) {
+                if ("1".equals(mInfoDataBean.getCode()) && page == pager) {
                     // Page 1 replaces the list and later pages append to it.
                     if (pager == 1) {
                         datas.clear();

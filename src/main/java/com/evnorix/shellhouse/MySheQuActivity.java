@@ -272,12 +272,15 @@ public class MySheQuActivity extends BaseActivity {
         mRequest = NoHttp.createStringRequest(HttpIp.community_content, Const.POST);
         mRequest.add("page", pager);
         mRequest.add("uid", getIntent().getStringExtra("id"));
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
 
         getRequest(new CustomHttpListener<MySheQu>(baseContext, true, MySheQu.class) {
             @Override
             public void doWork(MySheQu data, String code) {
 
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     // Header fields (icon, nickname, counts, avatar) are filled only from the page
                     // 1 response. Later pages only append rows.
                     if (pager == 1) {
@@ -348,6 +351,10 @@ public class MySheQuActivity extends BaseActivity {
         try {
             switch (requestCode) {
                 case 1:
+                    // A cancelled camera leaves no new photo to crop.
+                    if (resultCode != RESULT_OK) {
+                        break;
+                    }
                     temp = new File(Environment.getExternalStorageDirectory()
                             + "/photo_loan.jpg");
                     startPhotoZoom(Uri.fromFile(temp));

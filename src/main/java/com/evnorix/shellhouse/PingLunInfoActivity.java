@@ -89,6 +89,20 @@ public class PingLunInfoActivity extends BaseActivity {
 
         linearLayoutManager = new LinearLayoutManager(this);
         recycleLisst.setLayoutManager(linearLayoutManager);
+        recycleLisst.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int total = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (lastVisibleItem >= total - 2 && dy > 0) {
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
+                        getdata();
+                    }
+                }
+            }
+        });
         // The header reuses the reply row layout. Its views are looked up here once and filled by
         // getdata, not by the adapter.
         View view = View.inflate(this, R.layout.item_pingjia, null);
@@ -208,7 +222,7 @@ public class PingLunInfoActivity extends BaseActivity {
         }).attachTo(recycleLisst);
 
         // This is the like box of the header comment. It follows the same flow as a reply row but
-        // updates pingLunInfo, so it depends on getdata having succeeded first.
+        // updates pingLunInfo, so it sends nothing until getdata has succeeded.
         cb_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,7 +232,7 @@ public class PingLunInfoActivity extends BaseActivity {
                     if (PreferencesUtils.getInt(baseContext, "login") != 1) {
                         CommonUtil.showToast(baseContext, "请先登录");
                         startActivity(new Intent(baseContext, LoginActivity.class));
-                    } else {
+                    } else if (pingLunInfo != null) {
                         CommonUtil.setdianzan(baseContext, new PoPuUtilsBase.BriCallBack() {
                             @Override
                             public void doWork(String time) {
@@ -249,11 +263,14 @@ public class PingLunInfoActivity extends BaseActivity {
         mRequest.add("id", getIntent().getStringExtra("id"));
         mRequest.add("page", pager);
         mRequest.add("per_page", 15);
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
         getRequest(new CustomHttpListener<PingLunInfo>(baseContext, true, PingLunInfo.class) {
             @Override
             public void doWork(PingLunInfo data, String code) {
                 // Any code other than "1" leaves the list, the header and pager unchanged.
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     pingLunInfo = data;
                     if (pager == 1) {
                         datas.clear();
@@ -374,7 +391,7 @@ public class PingLunInfoActivity extends BaseActivity {
                         showtoa(obj.getString("msg"));
                         if ("1".equals(obj.getString("code"))) {
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            imm.hideSoftInputFromWindow(dialog.getWindow().getDecorView().getWindowToken(), 0);
                             dialog.dismiss();
                             pager = 1;
                             getdata();

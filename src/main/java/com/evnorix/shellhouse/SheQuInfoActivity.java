@@ -161,6 +161,20 @@ public class SheQuInfoActivity extends BaseActivity {
         });
         recycleLisst.setLayoutManager(linearLayoutManager);
         recycleLisst.setFocusableInTouchMode(false);
+        recycleLisst.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int total = linearLayoutManager.getItemCount();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
+                if (lastVisibleItem >= total - 2 && dy > 0) {
+                    if (!isLoadingMore) {
+                        isLoadingMore = true;
+                        getpl();
+                    }
+                }
+            }
+        });
         //设置标头数据
         View view = View.inflate(this, R.layout.info_topsheju, null);
         img = (CircleImageView) view.findViewById(R.id.img_sqpic);
@@ -199,9 +213,11 @@ public class SheQuInfoActivity extends BaseActivity {
                                     zannum.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
                                     zannum.setText((Integer.parseInt(zannum.getText().toString()) - 1) + "");
                                     for (int i = 0; i < sheQuInfo.getData().getPraise_list().size(); i++) {
-                                        // Entries are matched by avatar logo, not by uid.
-                                        if (PreferencesUtils.getString(baseContext, "logo").equals(sheQuInfo.getData().getPraise_list().get(i).getUser_logo())) {
+                                        // Entries are matched by uid, so only the viewer's own
+                                        // praise leaves the avatar row.
+                                        if (PreferencesUtils.getString(baseContext, "uid").equals(sheQuInfo.getData().getPraise_list().get(i).getUid())) {
                                             sheQuInfo.getData().getPraise_list().remove(i);
+                                            i--;
                                         }
                                     }
                                     setpia();
@@ -459,10 +475,13 @@ public class SheQuInfoActivity extends BaseActivity {
         mRequest.add("per_page", 20);
 
         mRequest.add("article_id",getIntent().getStringExtra("id"));
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
         getRequest(new CustomHttpListener<PingLunList>(baseContext, true, PingLunList.class) {
             @Override
             public void doWork(PingLunList data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     // Page 1 replaces the list, and later pages are appended to it.
                     if (pager == 1) {
                         datas.clear();
@@ -531,9 +550,9 @@ public class SheQuInfoActivity extends BaseActivity {
                                         showtoa(obj.getString("msg"));
                                         if ("1".equals(obj.getString("code"))) {
                                             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                                            // toggleSoftInput flips the keyboard state, so this
-                                            // hides the keyboard raised when the dialog opened.
-                                            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                                            // Hides the keyboard of the dialog's input, whether or
+                                            // not the user has already closed it.
+                                            inputMethodManager.hideSoftInputFromWindow(et_content.getWindowToken(), 0);
                                             dialog.dismiss();
                                             // Reloading from page 1 brings the new comment into
                                             // the list.

@@ -100,10 +100,13 @@ public class ZanActivity extends BaseActivity {
         mRequest.add("id",getIntent().getStringExtra("id"));
         mRequest.add("page", pager);
         mRequest.add("per_page", 15);
+        // A reply for a page asked before pager was reset (a refresh during a load-more) is
+        // dropped, so it is not taken for page 1.
+        final int page = pager;
         getRequest(new CustomHttpListener<HuoDong>(baseContext, true, HuoDong.class) {
             @Override
             public void doWork(HuoDong data, String code) {
-                if ("1".equals(data.getCode())) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     // Page 1 replaces the list, so a refresh never duplicates rows. Later pages
                     // append.
                     if (pager == 1) {

@@ -62,6 +62,19 @@ public class CommunityTest {
         assertEquals(LoginActivity.class, d.current().getClass());
     }
 
+    /** Back on one's own page after posting, page one is reloaded over the rows shown: the new post leads. */
+    @Test public void ownPageReloadsAfterPosting() {
+        Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").tap("tv_shequ").tap("img_fabu").type("et_content", "楼下快递柜满了").tap("bt_tijiao");
+        assertEquals("楼下快递柜满了", ((TextView) PostTest.inRow(d, "recycle_lisst", 0, R.id.tv_c)).getText().toString());
+        assertEquals(5, ((RecyclerView) d.find("recycle_lisst")).getAdapter().getItemCount());
+    }
+
+    /** In the collections' edit mode a post's photos are not opened. */
+    @Test public void collectedPostPhotosClosedWhileEditing() {
+        Driver d = CollectTest.collections().tap("\"帖子\"").tap("tv_title_right").item("gv_pic", 0);
+        assertEquals(MyShouCangActivity.class, d.current().getClass());
+    }
+
     /** Own page: posts, counts, a new background; then the fans list's follow toggle and another user's page. */
     @Test public void communityPageBackgroundFansAndFollow() throws Exception {
         Driver d = new Driver().startLoggedIn().tap("rb_main_check_4").tap("tv_shequ");

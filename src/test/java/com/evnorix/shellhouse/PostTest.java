@@ -67,6 +67,16 @@ public class PostTest {
         assertTrue(d.dump(), !d.dump().contains("分享一张早餐照片") && d.dump().contains("公寓的猫又来串门了"));
     }
 
+    /** Past the first page, scrolling to the end brings a post's older comments and a comment's older replies. */
+    @Test public void commentsAndRepliesLoadMoreOnScroll() {
+        EventsTest.comments("3", "12", "0", 20);
+        EventsTest.comments("3", "12", "1", 15);
+        Driver d = newestPost();
+        assertTrue(d.dump(), d.scroll("recycle_lisst").scroll("recycle_lisst").dump().contains("管家真给力"));
+        d.tap("tv_huifunum");
+        assertTrue(d.dump(), d.scroll("recycle_lisst").scroll("recycle_lisst").dump().contains("是的，半小时就上门了"));
+    }
+
     /** A comment's replies, a reply to it, and a praise on a reply. */
     @Test public void commentRepliesReplyAndPraise() {
         Driver d = newestPost();
