@@ -35,6 +35,7 @@ public class MySheQu {
     public static class DataBean {
         private String sex;
         private String keep;
+        private String is_keep;
         private String fans;
         private String user_nickname;
         private String user_logo;
@@ -54,6 +55,14 @@ public class MySheQu {
 
         public void setKeep(String keep) {
             this.keep = keep;
+        }
+
+        public String getIs_keep() {
+            return is_keep;
+        }
+
+        public void setIs_keep(String is_keep) {
+            this.is_keep = is_keep;
         }
 
         public String getFans() {

@@ -302,8 +302,9 @@ public class MySheQuActivity extends BaseActivity {
                                     drawable, null);
 
                         }
-                        // When keep is "1", the follow button is left as it is.
-                        if (!"1".equals(data.getData().getKeep())) {
+                        // keep is the number followed; is_keep "1" means the viewer follows this
+                        // user, and then the follow button is left as it is.
+                        if (!"1".equals(data.getData().getIs_keep())) {
                             tvFocus.setBackgroundResource(R.drawable.huibt);
                             tvFocus.setText("关注");
                         }

@@ -95,5 +95,6 @@ public class CommunityTest {
         d.tap("tv_focus");
         assertEquals(0, Driver.srv.store().count("follows", "uid", "1", "target", "3"));
         assertEquals("关注", ((TextView) d.find("tv_focus")).getText().toString());
+        assertEquals("关注", ((TextView) d.back().item("recycle_lisst", 0).find("tv_focus")).getText().toString());
     }
 }
