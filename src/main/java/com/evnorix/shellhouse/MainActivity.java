@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     RadioGroup rgMainCheck;
     /**
      * Static handle to the running instance, assigned on every onCreate, so it always points to
-     * the newest MainActivity.
+     * the newest MainActivity; cleared when that instance is destroyed.
      */
     public static Activity mainac;
     private FragmentTransaction transaction;
@@ -435,6 +435,14 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             finish();
             clearActivity();
             System.exit(0);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainac == this) {
+            mainac = null;
         }
     }
 }

@@ -228,4 +228,12 @@ public class PayOnlineActivity extends BaseActivity {
             }
         }, false);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (payonline == this) {
+            payonline = null;
+        }
+    }
 }

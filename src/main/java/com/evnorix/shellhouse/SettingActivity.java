@@ -248,4 +248,12 @@ public class SettingActivity extends BaseActivity {
         public void setUiBeforShow() {
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (settingactivity == this) {
+            settingactivity = null;
+        }
+    }
 }

@@ -72,8 +72,9 @@ public class GaoDeUtils implements AMapLocationListener {
         if (locationClient != null) {
             // 停止定位
             locationClient.stopLocation();
+            locationClient.onDestroy();
         }
-        // Cleared in every case so the next startLocation builds a fresh client.
+        // Destroyed and cleared, so the next startLocation builds a fresh client.
         locationClient = null;
     }
 
