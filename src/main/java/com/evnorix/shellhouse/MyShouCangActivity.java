@@ -312,7 +312,7 @@ public class MyShouCangActivity extends BaseActivity {
             // The title text doubles as the edit-mode flag: "编辑" means browsing and "取消" means
             // editing.
             case R.id.tv_title_right:
-                if (zxdatas.size() == 0) {
+                if ((position == 0 ? zxdatas.size() : sqdatas.size()) == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                     if ("取消".equals(tvTitleRight.getText().toString())) {
                         llScbg.setVisibility(View.GONE);

@@ -66,13 +66,14 @@ public class SearchlistActivity extends BaseActivity {
                     if (num == 0) {
                         // toggle the soft keyboard after a short delay
                         Timer t = new Timer();
-                        // The task runs on the Timer's own background thread. A new Timer is
-                        // created for each search.
+                        // The task runs on the Timer's own background thread, which ends once the
+                        // task has run. A new Timer is created for each search.
                         t.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 InputMethodManager m = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                                 m.toggleSoftInput(1000, InputMethodManager.HIDE_NOT_ALWAYS);
+                                t.cancel();
                             }
                         }, 500);
                         num = 1;

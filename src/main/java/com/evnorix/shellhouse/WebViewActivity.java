@@ -65,7 +65,7 @@ public class WebViewActivity extends BaseActivity {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         view.loadUrl(url);
-                        return super.shouldOverrideUrlLoading(view, url);
+                        return true;
                     }
                 });
                 break;
@@ -163,6 +163,14 @@ public class WebViewActivity extends BaseActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (webac == this) {
+            webac = null;
+        }
     }
 
     public void getinfo() {

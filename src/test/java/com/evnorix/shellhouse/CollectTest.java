@@ -40,6 +40,14 @@ public class CollectTest {
         assertFalse(d.dump(), d.dump().contains("如何看懂租房合同"));
     }
 
+    /** Edit on the 帖子 tab checks that tab's rows: an empty 资讯 list shows no placeholder over them. */
+    @Test public void editChecksCurrentTab() {
+        Driver.srv.store().list("collects").removeAll(Driver.srv.store().where("collects", "type", "1"));
+        Driver d = collections().tap("\"帖子\"").tap("tv_title_right");
+        assertFalse(d.dump(), d.dump().contains("暂无收藏"));
+        assertTrue(d.dump(), d.dump().contains("tv_shanchu"));
+    }
+
     /** RMService relays each row tick (com.servicedemo4 "refrech" n → jason.broadcast "attid" n): ticking every row ticks 全选, unticking one clears it. */
     @Test public void rowTicksKeepSelectAllInStep() {
         Driver d = collections().tap("tv_title_right");
