@@ -68,7 +68,9 @@ public class HomeTest {
         r.put("title", "楼顶观影夜回顾");
         r.put("create_time", "2025-07-01 20:00");
         s.add("reviews", r);
-        assertTrue(scroll(refresh(d), 1).dump(), d.dump().contains("楼顶观影夜回顾"));
+        // The slider's own timer turns its pages in real time; stopped, so it can't re-lay the list mid-scroll.
+        ((SliderLayout) refresh(d).find("slider_shouye_lunbo")).stopAutoCycle();
+        assertTrue(scroll(d, 1).dump(), d.dump().contains("楼顶观影夜回顾"));
         assertEquals(PaiDuiActivity.class, scroll(d, 0).item("gv_sy", 0).current().getClass());
         assertEquals(SearchActivity.class, d.tap("img_title_back").tap("tv_ss").current().getClass());
     }
