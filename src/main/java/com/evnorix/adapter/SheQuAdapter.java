@@ -213,12 +213,12 @@ public class SheQuAdapter extends CommonAdapter<SheQuList.DataBean.DataBan> {
 
                     // The pager gets the full getPhoto_urls values while the grid shows
                     // getThumb_img. The tapped index picks the starting page.
-                    String[] aStrings = new String[item.getSmeta().size()];
+                    String[] photoUrls = new String[item.getSmeta().size()];
                     for (int j = 0; j < item.getSmeta().size(); j++) {
-                        aStrings[j] = item.getSmeta().get(j).getPhoto_urls();
+                        photoUrls[j] = item.getSmeta().get(j).getPhoto_urls();
                     }
                     Intent intent = new Intent(mContext, ImagePagerActivity.class);
-                    intent.putExtra("image_urls", aStrings);
+                    intent.putExtra("image_urls", photoUrls);
                     intent.putExtra("image_index", index);
                     mContext.startActivity(intent);
                 }

@@ -98,7 +98,7 @@ public class fragmentc1 extends BaseFragment implements BaseSliderView.OnSliderC
     /**
      * Running sum of vertical dy since the list was created. It is not reset on refresh.
      */
-    private int overallXScroll = 0;
+    private int overallYScroll = 0;
 
     public static fragmentc1 instantiation() {
         fragmentc1 fragment = new fragmentc1();
@@ -136,7 +136,7 @@ public class fragmentc1 extends BaseFragment implements BaseSliderView.OnSliderC
 
     private void initview() {
         // A recreated view starts its list at the top again.
-        overallXScroll = 0;
+        overallYScroll = 0;
         swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.main));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -157,14 +157,14 @@ public class fragmentc1 extends BaseFragment implements BaseSliderView.OnSliderC
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 //初始状态透明
-                overallXScroll = overallXScroll + dy;
+                overallYScroll = overallYScroll + dy;
                 // Alpha follows the scroll sum: 0 at or above the top, linear up to height, then
                 // 255. For example, a sum of 50 with height 200 gives scale 0.25 and alpha 63,
                 // since 63.75 is truncated.
-                if (overallXScroll <= 0) {
+                if (overallYScroll <= 0) {
                     img_bg.setBackgroundColor(Color.argb(0, 255, 204, 0));
-                } else if (overallXScroll > 0 && overallXScroll <= height) {//滑动距离不超过height时，背景透明度渐变
-                    float scale = (float) overallXScroll / height;
+                } else if (overallYScroll > 0 && overallYScroll <= height) {//滑动距离不超过height时，背景透明度渐变
+                    float scale = (float) overallYScroll / height;
                     float alpha = (255 * scale);
                     img_bg.setBackgroundColor(Color.argb((int) alpha, 255, 204, 0));
                 } else {

@@ -97,7 +97,7 @@ public class App extends Application {
      * set mRequest first. The signature is an MD5 of timestamp, nonce and app token joined in that
      * order; changing the order changes the hash.
      */
-    public <T> void getRequest(CustomHttpListenermoney<T> customHttpListener, boolean is) {
+    public <T> void getRequest(CustomHttpListenermoney<T> customHttpListener, boolean isShowLoading) {
         String nonce = Nonce.getNonce();
         String times = Nonce.gettimes();
         CommonUtil.mRequest.addHeader("XX-Timestamp", times);
@@ -105,7 +105,7 @@ public class App extends Application {
         CommonUtil.mRequest.addHeader("XX-Nonce", nonce);
         CommonUtil.mRequest.addHeader("device", "android");
         CommonUtil.mRequest.addHeader("version", CommonUtil.getVersion(mInstance));
-        CallServer.getRequestInstance().add(mInstance, CommonUtil.mRequest, customHttpListener, is);
+        CallServer.getRequestInstance().add(mInstance, CommonUtil.mRequest, customHttpListener, isShowLoading);
     }
 
     /**

@@ -196,24 +196,24 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
                         getRequest(new CustomHttpListener<HuoDongInfo>(baseContext, true, HuoDongInfo.class) {
 
                             @Override
-                            public void doWork(HuoDongInfo mHuoDongInfo, String json) {
+                            public void doWork(HuoDongInfo mHuoDongInfo, String code) {
 
 
                             }
 
                             @Override
-                            public void onFinally(JSONObject mO, String json, boolean isFromCache) {
-                                super.onFinally(mO, json, isFromCache);
+                            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                                super.onFinally(obj, code, isNetSucceed);
 
                                 // The server's msg is shown from onFinally so it appears for both
-                                // success and error codes. A null mO means there is no JSON to
+                                // success and error codes. A null obj means there is no JSON to
                                 // read.
-                                if (mO != null) {
+                                if (obj != null) {
                                     try {
-                                        showtoa(mO.getString("msg"));
+                                        showtoa(obj.getString("msg"));
                                         // Only code "1" closes the dialog and reloads from page 1
                                         // so the new comment shows up.
-                                        if ("1".equals(mO.getString("code"))) {
+                                        if ("1".equals(obj.getString("code"))) {
                                             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_content.getWindowToken(), 0);//隐藏软键盘
                                             dialog.dismiss();
                                             pager = 1;
@@ -248,7 +248,7 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
         getRequest(new CustomHttpListener<HuoDongInfo>(baseContext, true, HuoDongInfo.class) {
 
             @Override
-            public void doWork(HuoDongInfo mHuoDongInfo, String json) {
+            public void doWork(HuoDongInfo mHuoDongInfo, String code) {
                 if ("1".equals(mHuoDongInfo.getCode())) {
                     // The detail HTML is loaded with a null base URL. The WebView is left blank
                     // unless the code is "1".
@@ -259,8 +259,8 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject mO, String json, boolean isFromCache) {
-                super.onFinally(mO, json, isFromCache);
+            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                super.onFinally(obj, code, isNetSucceed);
                 // This runs whatever the detail outcome, so the comment list always gets its first
                 // request.
                 getpl();
@@ -285,13 +285,13 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
         getRequest(new CustomHttpListener<PingLunList>(baseContext, true, PingLunList.class) {
 
             @Override
-            public void doWork(PingLunList mInfoDataBean, String json) {
-                if ("1".equals(mInfoDataBean.getCode()) && page == pager) {
+            public void doWork(PingLunList data, String code) {
+                if ("1".equals(data.getCode()) && page == pager) {
                     // Page 1 replaces the list and later pages append to it.
                     if (pager == 1) {
                         datas.clear();
                     }
-                    datas.addAll(mInfoDataBean.getData().getData());
+                    datas.addAll(data.getData().getData());
                     mAdapterex.updateData(datas).notifyDataSetChanged();
                     // pager only moves on code "1", so a failed request asks for the same page
                     // next time.
@@ -301,8 +301,8 @@ public class HuoDongHuiGuInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject mO, String json, boolean isFromCache) {
-                super.onFinally(mO, json, isFromCache);
+            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                super.onFinally(obj, code, isNetSucceed);
                 // The refresh spinner stops on any outcome, success or not.
                 swipeRefresh.setRefreshing(false);
                 isLoadingMore = false;

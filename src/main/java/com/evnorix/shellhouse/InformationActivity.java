@@ -140,7 +140,7 @@ public class InformationActivity extends BaseActivity {
         getRequest(new CustomHttpListener<MessageCate>(baseContext, true, MessageCate.class) {
 
             @Override
-            public void doWork(MessageCate mMessageCate, String json) {
+            public void doWork(MessageCate mMessageCate, String code) {
 
                 if ("1".equals(mMessageCate.getCode())) {
                     messageCate = mMessageCate;

@@ -70,10 +70,10 @@ public class IntegralActivity extends BaseActivity {
         linearLayoutManager = new LinearLayoutManager(this);
         recycleLisst.setLayoutManager(linearLayoutManager);
         View infoView = View.inflate(IntegralActivity.this, R.layout.info_topintegral, null);
-        TextView tvject = (TextView) infoView.findViewById(R.id.tv_jifen);
+        TextView tvJifen = (TextView) infoView.findViewById(R.id.tv_jifen);
         // The points value is read from preferences only once, when the header is built.
         // Pull-to-refresh does not read it again.
-        tvject.setText(PreferencesUtils.getString(baseContext, "jifen"));
+        tvJifen.setText(PreferencesUtils.getString(baseContext, "jifen"));
         // addHeader keeps infoView as the first row, above the records registered for item_jifen.
         mAdapterex = SlimAdapter.create(SlimAdapterEx.class).addHeader(infoView)
                 .register(R.layout.item_jifen, new SlimInjector<HuoDong.DataBean.DataBeans>() {

@@ -155,11 +155,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         @Override
         public View onCreatePopupView() {
             View inflate = View.inflate(baseContext, R.layout.popu_gengxin, null);
-            TextView img = (TextView)inflate.findViewById(R.id.tv_quxiao);
+            TextView tvCancel = (TextView)inflate.findViewById(R.id.tv_quxiao);
             TextView textView = (TextView)inflate.findViewById(R.id.tv_content);
             TextView bt = (TextView)inflate.findViewById(R.id.tv_gengxin);
             if ("0".equals(banBen.getData().getAndroid().getConstraint())){
-                img.setVisibility(View.VISIBLE);
+                tvCancel.setVisibility(View.VISIBLE);
             }
             textView.setText(banBen.getData().getAndroid().getContent());
             bt.setOnClickListener(new View.OnClickListener() {
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banBen.getData().getAndroid().getVersion_url())));
                 }
             });
-           img.setOnClickListener(new View.OnClickListener() {
+           tvCancel.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
                  dismiss();
@@ -221,54 +221,54 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void initIntentData() {
         String string_Type = "-1";
         ADDataM seria = null;
-        int types = 0;
+        int index = 0;
         Intent intent = getIntent();
         if (intent != null) {
             try {
                 string_Type = intent.getExtras().getString("Type");
                 if (!TextUtils.isEmpty(string_Type) && TextUtils.equals(string_Type, "2")) {
                     seria = (ADDataM) intent.getExtras().getSerializable("ADData");
-                    types = intent.getExtras().getInt("Index");
+                    index = intent.getExtras().getInt("Index");
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
                 string_Type = "-1";
-                types = 0;
+                index = 0;
             }
             if (!TextUtils.isEmpty(string_Type) && TextUtils.equals(string_Type, "2")) {
                 if (seria != null) {
 
                     // Index must be a valid position in the banner list; this lookup is outside
                     // the try block.
-                    switch (seria.getData().getBanner().get(types).getRedirect_type()){
+                    switch (seria.getData().getBanner().get(index).getRedirect_type()){
                         // For types 1 to 5, an empty or "0" redirect opens the list screen; any
                         // other value is passed as the detail "id".
                         case "1":
-                            if (TextUtils.isEmpty(seria.getData().getBanner().get(types).getRedirect())||"0".equals(seria.getData().getBanner().get(types).getRedirect())){
+                            if (TextUtils.isEmpty(seria.getData().getBanner().get(index).getRedirect())||"0".equals(seria.getData().getBanner().get(index).getRedirect())){
                                 StartActivity(PaiDuiActivity.class);
                             }else {
                                 Intent intent2 = new Intent(baseContext, PaiDuiInfoActivity.class);
-                                intent2.putExtra("id", seria.getData().getBanner().get(types).getRedirect());
+                                intent2.putExtra("id", seria.getData().getBanner().get(index).getRedirect());
                                 startActivity(intent2);
                             }
 
                             break;
                         case "2":
-                            if (TextUtils.isEmpty(seria.getData().getBanner().get(types).getRedirect())||"0".equals(seria.getData().getBanner().get(types).getRedirect())){
+                            if (TextUtils.isEmpty(seria.getData().getBanner().get(index).getRedirect())||"0".equals(seria.getData().getBanner().get(index).getRedirect())){
                                 StartActivity(HuoDongHuiGuActivity.class);
                             }else {
                                 Intent intent2 = new Intent(baseContext, HuoDongHuiGuInfoActivity.class);
-                                intent2.putExtra("id", seria.getData().getBanner().get(types).getRedirect());
+                                intent2.putExtra("id", seria.getData().getBanner().get(index).getRedirect());
                                 startActivity(intent2);
                             }
                             break;
                         case "3":
-                            if (TextUtils.isEmpty(seria.getData().getBanner().get(types).getRedirect())||"0".equals(seria.getData().getBanner().get(types).getRedirect())){
+                            if (TextUtils.isEmpty(seria.getData().getBanner().get(index).getRedirect())||"0".equals(seria.getData().getBanner().get(index).getRedirect())){
                                 StartActivity(BeiKeDaRenActivity.class);
                             }else {
                                 Intent intent2 = new Intent(baseContext, BeiKeDaRenInfoActivity.class);
-                                intent2.putExtra("id", seria.getData().getBanner().get(types).getRedirect());
+                                intent2.putExtra("id", seria.getData().getBanner().get(index).getRedirect());
                                 startActivity(intent2);
                             }
                             break;
@@ -276,21 +276,21 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         // Types 4 and 5 share ZiXunInfoActivity and differ only by "tag" ("2" vs
                         // "1").
                         case "4":
-                            if (TextUtils.isEmpty(seria.getData().getBanner().get(types).getRedirect())||"0".equals(seria.getData().getBanner().get(types).getRedirect())){
+                            if (TextUtils.isEmpty(seria.getData().getBanner().get(index).getRedirect())||"0".equals(seria.getData().getBanner().get(index).getRedirect())){
                                 StartActivity(LifeActivity.class);
                             }else {
                                 Intent intent2 = new Intent(baseContext, ZiXunInfoActivity.class);
-                                intent2.putExtra("id", seria.getData().getBanner().get(types).getRedirect());
+                                intent2.putExtra("id", seria.getData().getBanner().get(index).getRedirect());
                                 intent2.putExtra("tag", "2");
                                 startActivity(intent2);
                             }
                             break;
                         case "5":
-                            if (TextUtils.isEmpty(seria.getData().getBanner().get(types).getRedirect())||"0".equals(seria.getData().getBanner().get(types).getRedirect())){
+                            if (TextUtils.isEmpty(seria.getData().getBanner().get(index).getRedirect())||"0".equals(seria.getData().getBanner().get(index).getRedirect())){
                                 StartActivity(InformationActivity.class);
                             }else {
                                 Intent intent2 = new Intent(baseContext, ZiXunInfoActivity.class);
-                                intent2.putExtra("id", seria.getData().getBanner().get(types).getRedirect());
+                                intent2.putExtra("id", seria.getData().getBanner().get(index).getRedirect());
                                 intent2.putExtra("tag", "1");
                                 startActivity(intent2);
                             }
@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         // nothing.
                         case "7":
                             Intent intent2 = new Intent(baseContext, WebViewActivity.class);
-                            intent2.putExtra("url", seria.getData().getBanner().get(types).getRedirect_url());
+                            intent2.putExtra("url", seria.getData().getBanner().get(index).getRedirect_url());
                             intent2.putExtra("tag", "4");
                             startActivity(intent2);
                             break;
                         case "8":
                             Intent intent3 = new Intent(baseContext, WebViewActivity.class);
-                            intent3.putExtra("id", seria.getData().getBanner().get(types).getRedirect());
+                            intent3.putExtra("id", seria.getData().getBanner().get(index).getRedirect());
                             intent3.putExtra("tag", "3");
                             startActivity(intent3);
                             break;

@@ -402,8 +402,8 @@ public class MySheQuActivity extends BaseActivity {
         intent.putExtra("return-data", true);
 
         // Must match the path read by onActivityResult and changeinfo.
-        Uri fromFile = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png"));
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, fromFile);
+        Uri cropUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + "/crop.png"));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
         startActivityForResult(intent, 3);
     }
 

@@ -124,8 +124,8 @@ public class PayOnlineActivity extends BaseActivity {
                 } else {
                     // Each point is worth score_rate_use yuan, reckoned in decimal. For example, 500
                     // points at "0.01" take 5.0 off, so a price of 100.0 shows ¥95.0.
-                    BigDecimal aDouble = new BigDecimal(ed_jifen.getText().toString()).multiply(new BigDecimal(score_rate_use));
-                    tvYuan.setText("¥" + BigDecimal.valueOf(getIntent().getDoubleExtra("price", 0.00)).subtract(aDouble).doubleValue());
+                    BigDecimal discount = new BigDecimal(ed_jifen.getText().toString()).multiply(new BigDecimal(score_rate_use));
+                    tvYuan.setText("¥" + BigDecimal.valueOf(getIntent().getDoubleExtra("price", 0.00)).subtract(discount).doubleValue());
 
                 }
             }
@@ -172,7 +172,7 @@ public class PayOnlineActivity extends BaseActivity {
         }
         getRequest(new CustomHttpListener<PayOnline>(baseContext, true, PayOnline.class) {
             @Override
-            public void doWork(PayOnline req, String json) {
+            public void doWork(PayOnline req, String code) {
 
                 // The server response carries an order for both channels. Only the one matching
                 // tag is started.
@@ -213,7 +213,7 @@ public class PayOnlineActivity extends BaseActivity {
 
         getRequest(new CustomHttpListenermoney<Comment>(baseContext, true, Comment.class) {
             @Override
-            public void doWork(Comment req, String json) {
+            public void doWork(Comment req, String code) {
                 // Only code "1" fills the rate fields. Until then, num is 0 and score_rate_use and
                 // uss stay "0", so no points can be entered.
                 if ("1".equals(req.getCode())) {

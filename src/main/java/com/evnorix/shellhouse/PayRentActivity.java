@@ -141,7 +141,7 @@ public class PayRentActivity extends BaseActivity {
 
         getRequest(new CustomHttpListener<BaoXiuList>(baseContext, true, BaoXiuList.class) {
             @Override
-            public void doWork(final BaoXiuList req, String json) {
+            public void doWork(final BaoXiuList req, String code) {
                 if ("1".equals(req.getCode())) {
                     baoXiuList = req;
                     // A new list replaces the adapter. jisuan below then recomputes the total and
@@ -209,8 +209,8 @@ public class PayRentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject response, String json, boolean isNetSucceed) {
-                super.onFinally(response, json, isNetSucceed);
+            public void onFinally(JSONObject response, String code, boolean isNetSucceed) {
+                super.onFinally(response, code, isNetSucceed);
                 if (baoXiuList == null || baoXiuList.getData().getData().size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 } else {

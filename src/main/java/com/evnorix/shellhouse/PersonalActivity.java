@@ -255,14 +255,14 @@ public class PersonalActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinally(JSONObject o, String code, boolean s) {
-                super.onFinally(o, code, s);
+            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
+                super.onFinally(obj, code, isNetSucceed);
                 // Preferences and the screen change only when code is "1". On any other code both
                 // stay as they were.
                 if ("1".equals(code)) {
 
                     try {
-                        showtoa(o.getString("msg"));
+                        showtoa(obj.getString("msg"));
                         switch (type) {
                             case 1:
                                 // Values are taken from the server response rather than the local

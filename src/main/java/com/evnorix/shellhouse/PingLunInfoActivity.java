@@ -335,7 +335,7 @@ public class PingLunInfoActivity extends BaseActivity {
         dialog.show();
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (PreferencesUtils.getInt(baseContext, "login") != 1) {
                     CommonUtil.showToast(baseContext, "请先登录");
                     startActivity(new Intent(baseContext, LoginActivity.class));

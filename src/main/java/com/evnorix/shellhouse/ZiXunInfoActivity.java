@@ -63,12 +63,12 @@ public class ZiXunInfoActivity extends BaseActivity {
         }
         CommonUtil.getlifeinfo(baseContext, new PoPuUtilsBase.scCallBack() {
             @Override
-            public void doWork(String s, String i) {
+            public void doWork(String content, String isCollect) {
                 // The HTML is loaded with a null base URL, so relative links in it resolve against
                 // about:blank.
-                webAbout.loadDataWithBaseURL(null, s, "text/html", "utf-8", null);
-                if ("1".equals(i)) {
-                    tasg = i;
+                webAbout.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
+                if ("1".equals(isCollect)) {
+                    tasg = isCollect;
                 }
             }
         }, getIntent().getStringExtra("tag"), getIntent().getStringExtra("id"));

@@ -104,10 +104,9 @@ public class Nonce {
         TabLayout.Tab tab1 = tabLayout.newTab();
         tab1.setText(name1);
         tabLayout.addTab(tab1);
-        // The tab1 variable is reused for the third tab; the second tab was already added.
-        tab1 = tabLayout.newTab();
-        tab1.setText(name2);
-        tabLayout.addTab(tab1);
+        TabLayout.Tab tab2 = tabLayout.newTab();
+        tab2.setText(name2);
+        tabLayout.addTab(tab2);
         CommonUtil.setIndicator(tabLayout, 20, 20);
     }
 }

@@ -32,7 +32,7 @@ public class PoPuUtilsBase {
     }
 
     public interface scCallBack {
-        void doWork(String s, String i);
+        void doWork(String content, String isCollect);
     }
 
     public interface VersionCallBack {

@@ -115,13 +115,13 @@ public class PopuWindowUtils {
      * The first button only dismisses the dialog. The second dismisses it and then runs
      * msgCallBack. Button text colors are black, then blue, in that order.
      */
-    public static void showDialog(final Context content, String title, String msg, String true_mes, String fal_msg, final HintCallBack msgCallBack) {
-        final MaterialDialog dialog = new MaterialDialog(content);
+    public static void showDialog(final Context context, String title, String msg, String true_mes, String fal_msg, final HintCallBack msgCallBack) {
+        final MaterialDialog dialog = new MaterialDialog(context);
         dialog.content(msg)
                 .title(title)
                 .btnText(true_mes, fal_msg)
-                .btnTextColor(content.getResources().getColor(R.color.black),
-                        content.getResources().getColor(R.color.blue))
+                .btnTextColor(context.getResources().getColor(R.color.black),
+                        context.getResources().getColor(R.color.blue))
                 .showAnim(new BounceTopEnter())
                 .dismissAnim(new SlideBottomExit())
                 .show();
