@@ -106,7 +106,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     /** Colours the status bar with the app's main colour. */
     public void initSystemBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.main));
         }
     }

@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 @Override
                 public void onClick(View v) {
                    dismiss();
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banBen.getData().getAndroid().getVersion_url())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banBen.getData().getAndroid().getVersion_url())));
                 }
             });
            tvCancel.setOnClickListener(new View.OnClickListener() {
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void exitBy2Click() {
         Timer tExit = null;
-        if (isExit == false) {
+        if (!isExit) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             tExit = new Timer();

@@ -192,7 +192,7 @@ public class MyShouCangActivity extends BaseActivity {
 
         // Tab order must match position: index 0 is 资讯 and index 1 is 帖子.
         tablayout.removeAllTabs();
-        tablayout.setTabMode(1);
+        tablayout.setTabMode(XTabLayout.MODE_FIXED);
         XTabLayout.Tab tab = tablayout.newTab();
         tab.setText("资讯");
         tablayout.addTab(tab);

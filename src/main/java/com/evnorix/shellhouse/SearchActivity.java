@@ -92,7 +92,7 @@ public class SearchActivity extends BaseActivity {
                                     ifcz = false;
                                 }
                             }
-                            if (ifcz == false) {
+                            if (!ifcz) {
                                 data.add(0, s);
                             }
                         }else{

@@ -137,15 +137,15 @@ public class WebViewActivity extends BaseActivity {
 
         int mDensity = metrics.densityDpi;
 
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
 
             webSettings.setDefaultZoom(ZoomDensity.FAR);
 
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
 
             webSettings.setDefaultZoom(ZoomDensity.MEDIUM);
 
-        } else if (mDensity == 120) {
+        } else if (mDensity == DisplayMetrics.DENSITY_LOW) {
 
             webSettings.setDefaultZoom(ZoomDensity.CLOSE);
 

@@ -96,7 +96,7 @@ public class PopuWindowUtils {
         if (popupWindow != null) {
             // On API 24 and up the popup is placed by hand instead of with showAsDropDown. x is 0
             // and y is the anchor's top in the window plus its height, e.g. 200 + 48 = 248.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int[] location = new int[2];
                 anchor.getLocationInWindow(location);
                 // The context must be an Activity or this cast fails.
