@@ -34,10 +34,10 @@ public class FenSiAdapter extends CommonAdapter<SheQuList.DataBean.DataBan> {
 	@Override
 	public void convert(ViewHolder holder, final SheQuList.DataBean.DataBan s, int position) {
 		holder.setText(R.id.tv_namefs, s.getUser_nickname());
-		CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.img_tx);
+		CircleImageView circleImageView = holder.getView(R.id.img_tx);
 		CommonUtil.setcimg(mContext, s.getUser_logo(), R.drawable.ic_action_bk_085, circleImageView);
-		final ImageView img = (ImageView) holder.getView(R.id.img_gz);
-		ImageView img_sex = (ImageView) holder.getView(R.id.img_sex);
+		final ImageView img = holder.getView(R.id.img_gz);
+		ImageView img_sex = holder.getView(R.id.img_sex);
 		// is_keep "1" selects ic_action_bk_045. Any other value, including null, selects
 		// ic_action_bk_044.
 		if ("1".equals(s.getIs_keep())) {

@@ -41,7 +41,7 @@ public class LifeAdapter extends CommonAdapter<Life_Message.DataBean.ListBean.Da
         holder.getView(R.id.tv_life_time).setVisibility(View.GONE);
         holder.getView(R.id.tv_life_zy).setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_life_zy, item.getDigest());
-        ImageView img = (ImageView) holder.getView(R.id.img_life);
+        ImageView img = holder.getView(R.id.img_life);
         CommonUtil.setimg(mContext, item.getLogo(), R.drawable.ic_action_bk_095, img);
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

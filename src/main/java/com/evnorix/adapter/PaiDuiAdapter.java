@@ -35,7 +35,7 @@ public class PaiDuiAdapter extends CommonAdapter<HuoDong.DataBean.DataBeans> {
     public void convert(ViewHolder holder, final HuoDong.DataBean.DataBeans item, int position) {
         holder.setText(R.id.tv_juhui_title, item.getTitle());
         holder.setText(R.id.tv_juhui_add, item.getSite());
-        ImageView img = (ImageView) holder.getView(R.id.img_juhui);
+        ImageView img = holder.getView(R.id.img_juhui);
         CommonUtil.setimg(mContext, item.getLogo(), R.drawable.ic_action_bk_095, img);
         // Take_status "1" shows 进行中 and "2" shows 已结束; any other value leaves the status text as
         // it was.

@@ -31,16 +31,16 @@ public class PicturAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(com.zhy.adapter.abslistview.ViewHolder holder, final String item, int position) {
+    public void convert(ViewHolder holder, final String item, int position) {
 
-        ImageView iv = (ImageView) holder.getView(R.id.iv_pic_item_img);
-        RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl_pic);
+        ImageView iv = holder.getView(R.id.iv_pic_item_img);
+        RelativeLayout rl = holder.getView(R.id.rl_pic);
         // Each cell is a square a quarter of App.wid wide after subtracting 50 sp in px. E.g. 1080
         // px wide with 50 sp = 150 px gives (1080-150)/4 = 232 px.
         int wid= (App.wid - CommonUtil.sp2px(mContext,50))/4;
         CommonUtil.setwidhe(rl,wid,wid);
 
-        ImageView del = (ImageView) holder.getView(R.id.iv_pic_item_del);
+        ImageView del = holder.getView(R.id.iv_pic_item_del);
 
         // An empty string is the add-picture slot: it shows the placeholder image and no delete
         // button.

@@ -54,9 +54,9 @@ public class SheQuAdapter extends CommonAdapter<SheQuList.DataBean.DataBan> {
         holder.setText(R.id.tv_pj, item.getComment_num());
         holder.setText(R.id.tv_ll, item.getRead_num());
 
-        ImageView zk = (ImageView) holder.getView(R.id.img_zk);
-        ImageView imgphoto = (ImageView) holder.getView(R.id.img_p);
-        ImageView xz = (ImageView) holder.getView(R.id.img_xz);
+        ImageView zk = holder.getView(R.id.img_zk);
+        ImageView imgphoto = holder.getView(R.id.img_p);
+        ImageView xz = holder.getView(R.id.img_xz);
 
         // getCheck() drives xz: 0 hides it, and 1 and 2 show the two marker images. Only 0 enables
         // grid image taps and opening details in sta().
@@ -103,20 +103,20 @@ public class SheQuAdapter extends CommonAdapter<SheQuList.DataBean.DataBan> {
 
 
         CommonUtil.setimg(mContext, item.getUser_logo(), R.drawable.ic_action_bk_085, imgphoto);
-        final TextView tv_nicheng = (TextView) holder.getView(R.id.tv_nicheng);
+        final TextView tv_nicheng = holder.getView(R.id.tv_nicheng);
         if (tag != 1) {
             zk.setVisibility(View.VISIBLE);
         } else {
             zk.setVisibility(View.GONE);
         }
-        CustomGridView gridView = (CustomGridView) holder.getView(R.id.gv_pic);
+        CustomGridView gridView = holder.getView(R.id.gv_pic);
         //设置图片
         if (item.getSmeta() != null && item.getSmeta().size() > 0) {
             gridView.setVisibility(View.VISIBLE);
             gridView.setAdapter(new com.zhy.adapter.abslistview.CommonAdapter<SheQuList.DataBean.DataBan.SmetaBean>(mContext, R.layout.item_find2_img, item.getSmeta()) {
                 @Override
                 protected void convert(com.zhy.adapter.abslistview.ViewHolder viewHolder, SheQuList.DataBean.DataBan.SmetaBean smeta, int position) {
-                    ImageView imageView = (ImageView) viewHolder.getView(R.id.img_find2_img);
+                    ImageView imageView = viewHolder.getView(R.id.img_find2_img);
                     imageView.setImageResource(R.drawable.moren);
                     // Thumbnails are a third of App.wid minus 120 sp in px. E.g. 1080 px and 120
                     // sp = 360 px give (1080-360)/3 = 240 px squares.

@@ -34,7 +34,7 @@ public class ShellManAdapter extends CommonAdapter<HuoDong.DataBean.DataBeans> {
     public void convert(ViewHolder holder, final HuoDong.DataBean.DataBeans item, int i) {
 
         holder.setText(R.id.tv_name, item.getTitle());
-        ImageView img = (ImageView) holder.getView(R.id.img_shellman);
+        ImageView img = holder.getView(R.id.img_shellman);
         // This uses the same item type as PaiDuiAdapter and MessageAdapter, with different fields
         // shown.
         CommonUtil.setimg(mContext, item.getLogo(), R.drawable.ic_action_bk_086, img);

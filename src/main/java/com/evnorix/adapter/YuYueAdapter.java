@@ -68,7 +68,7 @@ public class YuYueAdapter extends CommonAdapter<YuYue.DataBean.DataBea> {
             }
         }
 
-        ImageView img = (ImageView) holder.getView(R.id.img_yuyue);
+        ImageView img = holder.getView(R.id.img_yuyue);
         CommonUtil.setimg(mContext, item.getHouse_logo(), R.drawable.ic_action_bk_094, img);
         LinearLayout layout = holder.getView(R.id.ll_bq);
         // Old label views are cleared before adding, so a recycled row does not keep labels from

@@ -30,10 +30,10 @@ public class ZanAdapter extends CommonAdapter<HuoDong.DataBean.DataBeans> {
     @Override
     public void convert(ViewHolder holder, final HuoDong.DataBean.DataBeans item, int position) {
         holder.setText(R.id.tv_namefs, item.getUser_nickname());
-        CircleImageView img = (CircleImageView) holder.getView(R.id.img_tx);
+        CircleImageView img = holder.getView(R.id.img_tx);
         CommonUtil.setcimg(mContext, item.getUser_logo(), R.drawable.ic_action_bk_085, img);
         holder.getView(R.id.img_gz).setVisibility(View.GONE);
-        ImageView imgSex = (ImageView) holder.getView(R.id.img_sex);
+        ImageView imgSex = holder.getView(R.id.img_sex);
         imgSex.setImageResource("1".equals(item.getSex()) ? R.drawable.ic_action_bk_029 : R.drawable.ic_action_bk_027);
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,11 +15,11 @@ public class BeiKeDaRenInfoActivity$$ViewBinder<T extends BeiKeDaRenInfoActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycle_lisst, "field 'recycleLisst'");
-        target.recycleLisst = (RecyclerView) finder.castView(view, R.id.recycle_lisst, "field 'recycleLisst'");
-        view = (View) finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
-        target.swipeRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
-        view = (View) finder.findRequiredView(source, R.id.tv_pj, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.recycle_lisst, "field 'recycleLisst'");
+        target.recycleLisst = finder.castView(view, R.id.recycle_lisst, "field 'recycleLisst'");
+        view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
+        target.swipeRefresh = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
+        view = finder.findRequiredView(source, R.id.tv_pj, "method 'onClick'");
         // The debouncing listener drops a repeated tap until the earlier one has been handled, so
         // one tap opens one dialog.
         view.setOnClickListener(new DebouncingOnClickListener() {

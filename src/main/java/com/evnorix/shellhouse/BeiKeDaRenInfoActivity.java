@@ -125,8 +125,8 @@ public class BeiKeDaRenInfoActivity extends BaseActivity {
                 .register(R.layout.item_pingjia, new SlimInjector<PingLunList.DataBean.DataBan>() {
                     @Override
                     public void onInject(final PingLunList.DataBean.DataBan data, IViewInjector injector) {
-                        CircleImageView img = (CircleImageView) injector.findViewById(R.id.img_pji);
-                        TextView huifunum = (TextView) injector.findViewById(R.id.tv_huifunum);
+                        CircleImageView img = injector.findViewById(R.id.img_pji);
+                        TextView huifunum = injector.findViewById(R.id.tv_huifunum);
                         injector.findViewById(R.id.cb_zan).setVisibility(View.GONE);
                         // The count is compared as text. Any value other than exactly "0",
                         // including null or "00", shows the reply line with that value.

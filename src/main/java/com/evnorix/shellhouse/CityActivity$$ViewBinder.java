@@ -15,22 +15,22 @@ public class CityActivity$$ViewBinder<T extends CityActivity> implements ButterK
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_title_back, "field 'imgTitleBack'");
-        target.imgTitleBack = (ImageView) finder.castView(view, R.id.img_title_back, "field 'imgTitleBack'");
+        view = finder.findRequiredView(source, R.id.img_title_back, "field 'imgTitleBack'");
+        target.imgTitleBack = finder.castView(view, R.id.img_title_back, "field 'imgTitleBack'");
         // tv_dwcity serves as both a field and a click target. One lookup covers both, and the
         // description names both so an error message points to either use.
-        view = (View) finder.findRequiredView(source, R.id.tv_dwcity, "field 'tvDwcity' and method 'onClick'");
-        target.tvDwcity = (TextView) finder.castView(view, R.id.tv_dwcity, "field 'tvDwcity'");
+        view = finder.findRequiredView(source, R.id.tv_dwcity, "field 'tvDwcity' and method 'onClick'");
+        target.tvDwcity = finder.castView(view, R.id.tv_dwcity, "field 'tvDwcity'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.gv_city, "field 'gvCity'");
-        target.gvCity = (ListView) finder.castView(view, R.id.gv_city, "field 'gvCity'");
-        view = (View) finder.findRequiredView(source, R.id.gv_city2, "field 'gvCity2'");
-        target.gvCity2 = (ListView) finder.castView(view, R.id.gv_city2, "field 'gvCity2'");
+        view = finder.findRequiredView(source, R.id.gv_city, "field 'gvCity'");
+        target.gvCity = finder.castView(view, R.id.gv_city, "field 'gvCity'");
+        view = finder.findRequiredView(source, R.id.gv_city2, "field 'gvCity2'");
+        target.gvCity2 = finder.castView(view, R.id.gv_city2, "field 'gvCity2'");
     }
 
     @Override

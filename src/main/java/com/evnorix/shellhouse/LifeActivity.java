@@ -91,7 +91,7 @@ public class LifeActivity extends BaseActivity implements BaseSliderView.OnSlide
                 .register(R.layout.item_life, new SlimInjector<LifeIndex.DataBean.ListBean>() {
                     @Override
                     public void onInject(final LifeIndex.DataBean.ListBean data, IViewInjector injector) {
-                        ImageView img = (ImageView) injector.findViewById(R.id.img_life);
+                        ImageView img = injector.findViewById(R.id.img_life);
                         CommonUtil.setimg(baseContext, data.getLogo(), R.drawable.ic_action_bk_095, img);
                         injector.text(R.id.tv_life_name, data.getTitle())
                                 .text(R.id.tv_life_zy, data.getDigest())
@@ -144,7 +144,7 @@ public class LifeActivity extends BaseActivity implements BaseSliderView.OnSlide
                         protected void convert(ViewHolder viewHolder, LifeIndex.DataBean.LifeBean item, int position) {
 
                             viewHolder.setText(R.id.tv_name, item.getCate_name());
-                            ImageView img = (ImageView) viewHolder.getView(R.id.img_sy);
+                            ImageView img = viewHolder.getView(R.id.img_sy);
                             CommonUtil.setimg(baseContext, item.getLogo(), R.drawable.moren, img);
                         }
                     });

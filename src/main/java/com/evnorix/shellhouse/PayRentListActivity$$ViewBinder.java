@@ -19,7 +19,7 @@ public class PayRentListActivity$$ViewBinder<T extends com.evnorix.shellhouse.Pa
     View view;
     // findRequiredView throws if the id is absent; the text names the field in that error.
     view = finder.findRequiredView(source, R.id.img_title_rigth, "field 'imgTitleRigth' and method 'onClick'");
-    target.imgTitleRigth = (ImageView) finder.castView(view, R.id.img_title_rigth, "field 'imgTitleRigth'");
+    target.imgTitleRigth = finder.castView(view, R.id.img_title_rigth, "field 'imgTitleRigth'");
     // Debouncing ignores a click that closely follows another, so a double tap opens one picker.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,13 +28,13 @@ public class PayRentListActivity$$ViewBinder<T extends com.evnorix.shellhouse.Pa
       }
     });
     view = finder.findRequiredView(source, R.id.tv_yuefen, "field 'tvYuefen'");
-    target.tvYuefen = (TextView) finder.castView(view, R.id.tv_yuefen, "field 'tvYuefen'");
+    target.tvYuefen = finder.castView(view, R.id.tv_yuefen, "field 'tvYuefen'");
     view = finder.findRequiredView(source, R.id.lisview, "field 'lisview'");
-    target.lisview = (ListView) finder.castView(view, R.id.lisview, "field 'lisview'");
+    target.lisview = finder.castView(view, R.id.lisview, "field 'lisview'");
     view = finder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
-    target.emptyView = (LinearLayout) finder.castView(view, R.id.empty_view, "field 'emptyView'");
+    target.emptyView = finder.castView(view, R.id.empty_view, "field 'emptyView'");
     view = finder.findRequiredView(source, R.id.swipe_refresh, "field 'swipeRefresh'");
-    target.swipeRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
+    target.swipeRefresh = finder.castView(view, R.id.swipe_refresh, "field 'swipeRefresh'");
   }
 
   /**

@@ -127,7 +127,7 @@ public class PayRentListActivity extends BaseActivity {
             adapter=new CommonAdapter<BaoXiuList.DataBean.Dataean>(baseContext,R.layout.item_payrent,datas) {
                 @Override
                 protected void convert(ViewHolder viewHolder, BaoXiuList.DataBean.Dataean item, int position) {
-                    TextView sta= (TextView) viewHolder.getView(R.id.tv_status);
+                    TextView sta= viewHolder.getView(R.id.tv_status);
                     viewHolder.setText(R.id.tv_time,item.getStart_date()+"至"+item.getEnd_date());
                     viewHolder.setText(R.id.tv_beizhu,"备注：" +item.getRemark());
                     viewHolder.setText(R.id.tv_status,item.getStatus());
@@ -138,7 +138,7 @@ public class PayRentListActivity extends BaseActivity {
                         sta.setTextColor(getResources().getColor(R.color.txthui));
                     }
                     viewHolder.setText(R.id.tv_money,"¥"+item.getPrice()+"元");
-                    TextView fenlei= (TextView) viewHolder.getView(R.id.tv_name);
+                    TextView fenlei= viewHolder.getView(R.id.tv_name);
                     // Type codes other than "1" to "5" leave tv_name as it was.
                     switch (item.getExpenses_type()){
                         case "1"://房租

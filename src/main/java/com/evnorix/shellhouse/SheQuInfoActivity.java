@@ -238,9 +238,9 @@ public class SheQuInfoActivity extends BaseActivity {
                 .register(R.layout.item_pingjia, new SlimInjector<PingLunList.DataBean.DataBan>() {
                     @Override
                     public void onInject(final PingLunList.DataBean.DataBan data, final IViewInjector injector) {
-                        final CircleImageView img = (CircleImageView) injector.findViewById(R.id.img_pji);
-                        TextView huifunum = (TextView) injector.findViewById(R.id.tv_huifunum);
-                        CheckBox zan = (CheckBox) injector.findViewById(R.id.cb_zan);
+                        final CircleImageView img = injector.findViewById(R.id.img_pji);
+                        TextView huifunum = injector.findViewById(R.id.tv_huifunum);
+                        CheckBox zan = injector.findViewById(R.id.cb_zan);
                         // Only the exact string "0" hides the reply link. Any other value is shown
                         // in the text as it comes.
                         if (!"0".equals(data.getComment_num())) {
