@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: log in, log out, forgot password with the SMS code, change password; the login gate and input checks. */
+/** Log in, log out, forgot password with the SMS code, change password; the login gate and input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @Before public void fresh() { Driver.server(true); }

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13–15: life, news by category with an article's collect, search with paging. */
+/** Life, news by category with an article's collect, search with paging. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticlesTest {
     @Before public void fresh() { Driver.server(true); }

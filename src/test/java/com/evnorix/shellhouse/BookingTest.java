@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: my bookings, house detail, online signing and its payment. */
+/** My bookings, house detail, online signing and its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTest {
     @Before public void fresh() { Driver.server(true); }

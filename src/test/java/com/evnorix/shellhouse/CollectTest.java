@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: my collections (MyShouCangActivity; WoDeShouCangActivity has no caller in the tree). */
+/** My collections (MyShouCangActivity; WoDeShouCangActivity has no caller in the tree). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
     @Before public void fresh() { Driver.server(true); }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17 (community feed, publish), job 20 (a user's community page, follows/fans) and the login gate of the posting screens. */
+/** The community feed and publishing, a user's community page with follows/fans, and the login gate of the posting screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     @Before public void fresh() { Driver.server(true); }

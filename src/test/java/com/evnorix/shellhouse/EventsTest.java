@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10–12: parties, activity reviews and experts, from the home tab. */
+/** Parties, activity reviews and experts, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     @Before public void fresh() { Driver.server(true); }

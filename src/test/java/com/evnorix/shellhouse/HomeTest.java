@@ -56,7 +56,7 @@ public class HomeTest {
 
     static String text(Driver d, String id) { return ((TextView) d.find(id)).getText().toString(); }
 
-    /** Job 2: index banners, columns and experts; refresh shows a new review; a column and search open their screens. */
+    /** Index banners, columns and experts; refresh shows a new review; a column and search open their screens. */
     @Test public void homeShowsIndex() throws Exception {
         Driver d = new Driver().start().tap("tv_quxiao");
         String home = d.dump();
@@ -75,7 +75,7 @@ public class HomeTest {
         assertEquals(SearchActivity.class, d.tap("img_title_back").tap("tv_ss").current().getClass());
     }
 
-    /** Job 3: tab 2 shows the newest post, tab 3 the first news category's article. */
+    /** Tab 2 shows the newest post, tab 3 the first news category's article. */
     @Test public void communityAndNewsTabs() {
         Driver d = new Driver().start().tap("tv_quxiao").tap("rb_main_check_2");
         assertTrue(d.dump(), d.dump().contains(newest(s, "posts", "detail")));
@@ -83,7 +83,7 @@ public class HomeTest {
         assertTrue(d.dump(), d.dump().contains(newest(s, "articles", "title", "type", "1", "cate_id", "1")));
     }
 
-    /** Job 4: the mine tab shows the profile and counts from info; the grid opens my bookings. */
+    /** The mine tab shows the profile and counts from info; the grid opens my bookings. */
     @Test public void mineTab() {
         Driver d = new Driver().startLoggedIn();
         s.userByPhone("13800000000").put("user_nickname", "贝壳老王");
@@ -98,7 +98,7 @@ public class HomeTest {
         assertEquals(WoDeYuYueActivity.class, d.item("gv_mine", 0).current().getClass());
     }
 
-    /** Job 5: the update popup shows the server's notes, cancel closes it; the first back only warns. */
+    /** The update popup shows the server's notes, cancel closes it; the first back only warns. */
     @Test public void updatePopupAndBack() {
         s.root.getJSONObject("version").getJSONObject("android").put("content", "修复了缴费页面");
         Driver d = new Driver().start();
@@ -109,7 +109,7 @@ public class HomeTest {
         assertEquals(MainActivity.class, d.current().getClass());
     }
 
-    /** Job 6: the located city fills Datas; the home's city entry shows it as served and lists the cities. */
+    /** The located city fills Datas; the home's city entry shows it as served and lists the cities. */
     @Test public void locationAndCityList() {
         Datas.CITY = Datas.LAT = Datas.LNG = "";
         Driver d = new Driver().start().tap("tv_quxiao");
@@ -120,7 +120,7 @@ public class HomeTest {
         assertEquals(MainActivity.class, d.tap("tv_dwcity").current().getClass());
     }
 
-    /** Job 13 from the home grid: a life list whose first load failed shows the empty view; a refresh that loads hides it. */
+    /** From the home grid: a life list whose first load failed shows the empty view; a refresh that loads hides it. */
     @Test public void lifeListRefreshAfterFailure() throws Exception {
         Driver d = new Driver().start().tap("tv_quxiao").item("gv_sy", 2);
         Object articles = s.root.put("articles", "none");

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 23 (repairs), 24 (points, messages, feedback), 26 (lease) from the mine grid, and its lease gate. */
+/** Repairs, points, messages, feedback and the lease from the mine grid, and its lease gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     @Before public void fresh() { Driver.server(true); }

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 18–19: a post's detail (praise, collect, comment, praise list, report, photos, delete) and a comment's detail. */
+/** A post's detail (praise, collect, comment, praise list, report, photos, delete) and a comment's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
     @Before public void fresh() { Driver.server(true); }

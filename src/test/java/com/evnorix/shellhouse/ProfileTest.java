@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: personal info from the mine tab (PersonalActivity and the screens it opens). */
+/** Personal info from the mine tab (PersonalActivity and the screens it opens). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Before public void fresh() { Driver.server(true); }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PushTest {
     @Before public void fresh() { Driver.server(true); }
 
-    /** Job 7: an opened message push (type 7) shows my messages from the server. */
+    /** An opened message push (type 7) shows my messages from the server. */
     @Test public void pushOpensMessages() {
         Driver d = new Driver().startLoggedIn().push("{\"type\":\"7\",\"redirect\":\"0\"}");
         assertEquals(MyMessageActivity.class, d.current().getClass());

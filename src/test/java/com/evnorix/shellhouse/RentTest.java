@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: rent bills to pay, online payment with points, paid bills by month. */
+/** Rent bills to pay, online payment with points, paid bills by month. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
     @Before public void fresh() { Driver.server(true); }

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27: settings (push, cache, version; password, help and logout are in AccountTest/WebTest); job 28: callbacks. */
+/** Settings (push, cache, version; password, help and logout are in AccountTest/WebTest); the WeChat callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before public void fresh() { Driver.server(true); }

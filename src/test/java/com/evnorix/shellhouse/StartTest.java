@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartTest {
     @Before public void fresh() { Driver.server(true); }
 
-    /** Job 1: start ad on: AdActivity counts down to the home screen. */
+    /** Start ad on: AdActivity counts down to the home screen. */
     @Test public void adCountsDownToHome() {
         Driver.srv.store().setStartAd(true);
         Driver d = new Driver().start();

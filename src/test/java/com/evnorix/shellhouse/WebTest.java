@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: WebViewActivity pages as the app opens them, and the help list. */
+/** WebViewActivity pages as the app opens them, and the help list. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     @Before public void fresh() { Driver.server(true); }
