@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,10 +41,13 @@ public class HomeTest {
         return d.settle();
     }
 
-    /** Scrolls a recycler so row n is on top, as a finger would. */
+    /**
+     * Scrolls a recycler so row n is on top, as a finger would. Pinned to the top (not just brought into view), so
+     * a header that grows later, as its images arrive, can't push row n off the screen again.
+     */
     static Driver scroll(Driver d, int n) {
         RecyclerView rv = (RecyclerView) d.find("recycle_lisst");
-        rv.scrollToPosition(n);
+        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(n, 0);
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
         rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
         return d.settle();
@@ -68,8 +72,7 @@ public class HomeTest {
         r.put("title", "楼顶观影夜回顾");
         r.put("create_time", "2025-07-01 20:00");
         s.add("reviews", r);
-        // The slider's own timer turns its pages in real time; stopped, so it can't re-lay the list mid-scroll.
-        ((SliderLayout) refresh(d).find("slider_shouye_lunbo")).stopAutoCycle();
+        refresh(d);
         assertTrue(scroll(d, 1).dump(), d.dump().contains("楼顶观影夜回顾"));
         assertEquals(PaiDuiActivity.class, scroll(d, 0).item("gv_sy", 0).current().getClass());
         assertEquals(SearchActivity.class, d.tap("img_title_back").tap("tv_ss").current().getClass());
